@@ -1,0 +1,101 @@
+package app.vicinity.ui
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.ixverix.vicinity.data.PartyActRequest
+import com.ixverix.vicinity.data.PartyTable
+import com.ixverix.vicinity.data.ProfileStore
+import com.ixverix.vicinity.data.VicinityApi
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/**
+ * State and actions for a party room.
+ */
+class PartyViewModel(
+    private val api: VicinityApi,
+    private val store: ProfileStore,
+    private val roomId: String,
+    private val partyId: String,
+) : ViewModel() {
+
+    data class UiState(
+        val table: PartyTable? = null,
+        val loading: Boolean = true,
+        val busy: Boolean = false,
+        val error: String? = null,
+        val gone: Boolean = false,
+        val finished: Boolean = false,
+    )
+
+    /**
+     * Internal rather than private so the runPartyAction extension in GameActionCoroutine.kt can
+     * write to it.
+     */
+    internal val _uiState = MutableStateFlow(UiState())
+    val uiState: StateFlow<UiState> = _uiState.asStateFlow()
+
+    /**
+     * Sent with every state request and with guesses.
+     */
+    var round: Int = 0
+
+    init {
+        viewModelScope.launch {
+            refreshParty()
+            // Polls every two seconds until viewModelScope is cancelled when the ViewModel is
+            // cleared.
+            while (true) {
+                delay(2000)
+                refreshParty()
+            }
+        }
+    }
+
+    internal suspend fun refreshParty() {
+        try {
+            val state = api.partyState(partyId, store.userId, round)
+            _uiState.update { it.copy(table = state, loading = false) }
+        } catch (e: Exception) {
+            // Only a failure before any table has loaded marks the party gone; later failures keep
+            // the last table shown.
+            if (_uiState.value.table == null) {
+                _uiState.update { it.copy(gone = true, loading = false) }
+            }
+        }
+    }
+
+    /**
+     * Goes through runAction with an empty action, so it sets busy and is dropped while another
+     * action is in flight.
+     */
+    fun refresh() = runAction(PartyActRequest(userId = store.userId, partyId = partyId, action = "")) {
+        api.partyState(partyId, store.userId, round)
+    }
+
+    fun submitTarget(targetId: String, night: Boolean) {
+        val action = if (night) "night" else "vote"
+        sendAction(PartyActRequest(userId = store.userId, partyId = partyId, action = action, targetId = targetId))
+    }
+
+    fun submitGuess(word: String) =
+        sendAction(PartyActRequest(userId = store.userId, partyId = partyId, action = "guess", word = word, round = round))
+
+    fun sendAction(body: PartyActRequest) = runAction(body) { api.partyAct(body) }
+
+    fun runAction(body: PartyActRequest, action: suspend () -> PartyTable) {
+        // Don't pile up concurrent taps while one is in flight.
+        if (_uiState.value.busy && body.action != "draw") return
+        // A draw skips the busy check and never sets or clears busy, so it can run alongside other
+        // actions.
+        val isDraw = body.action == "draw"
+        if (!isDraw) _uiState.update { it.copy(busy = true) }
+        viewModelScope.launch {
+            runPartyAction(action, isDraw)
+        }
+    }
+}
