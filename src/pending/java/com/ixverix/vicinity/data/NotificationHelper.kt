@@ -14,13 +14,13 @@ import androidx.core.app.NotificationCompat
 import com.roguecleaning.tela.R
 import com.ixverix.vicinity.MainActivity
 
-import services.AppContainer
+import com.ixverix.vicinity.AppGraph
 
 /**
  * Owns the app's notification channels and posts its status-bar notifications.
  */
 class NotificationHelper(private val context: Context) {
-    private val manager = context.getSystemService(NotificationManager::class.java)
+    private val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
     companion object {
         const val CHANNEL_ID = "vicinity_messages"
@@ -114,7 +114,7 @@ class NotificationHelper(private val context: Context) {
     private val language: AppLanguage get() = try {
         // If the profile store can't be read, the fallback to English means notifications still
         // post with readable text.
-        AppContainer.profileStore.appLanguage
+        AppGraph.profileStore.appLanguage
     } catch (e: Throwable) {
         AppLanguage.ENGLISH
     }

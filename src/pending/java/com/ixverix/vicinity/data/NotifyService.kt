@@ -5,8 +5,9 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.os.IBinder
-import app.AppContainer
-import foreground.ForegroundStarter
+import android.content.pm.ServiceInfo
+import androidx.core.app.ServiceCompat
+import com.ixverix.vicinity.AppGraph
 import io.ktor.websocket.Frame
 import io.ktor.websocket.readText
 import kotlinx.coroutines.CoroutineScope
@@ -38,15 +39,9 @@ class NotifyService : Service() {
     override fun onCreate() {
         super.onCreate()
         // The system can create this service on its own, for example when recreating it after
-        // START_STICKY, so it fills AppContainer itself if nothing else has.
-        if (!AppContainer.initialized) {
-            AppContainer.profileStore = ProfileStore(applicationContext)
-            AppContainer.api = VicinityApi()
-            AppContainer.locationProvider = LocationProvider(applicationContext)
-            AppContainer.cryptoBox = CryptoBox(applicationContext)
-            AppContainer.deviceFacts = DeviceInfo.facts(applicationContext)
-            AppContainer.updateStore = UpdateStore(applicationContext)
-            AppContainer.initialized = true
+        // START_STICKY, so it fills AppGraph itself if nothing else has.
+        if (!AppGraph.initialized) {
+            AppGraph.init(applicationContext)
         }
         helper = NotificationHelper(applicationContext)
     }
@@ -63,9 +58,9 @@ class NotifyService : Service() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             val notification = helper.serviceNotification()
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                ForegroundStarter.startForegroundApi34(this, notification)
+                ServiceCompat.startForeground(this, 424242, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_REMOTE_MESSAGING)
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                ForegroundStarter.startForegroundApi29(this, notification)
+                ServiceCompat.startForeground(this, 424242, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_MANIFEST)
             } else {
                 startForeground(424242, notification)
             }
@@ -89,7 +84,7 @@ class NotifyService : Service() {
         // on.
         var backoffMs = 2_000L
         while (currentCoroutineContext().isActive) {
-            val profileStore = AppContainer.profileStore
+            val profileStore = AppGraph.profileStore
             val profile = profileStore.loadProfile()
             // With no profile the loop polls every 30 s and leaves the backoff unchanged.
             if (profile == null) {
@@ -97,7 +92,7 @@ class NotifyService : Service() {
                 continue
             }
             try {
-                val session = AppContainer.api.notifySession(AppContainer.profileStore.userId)
+                val session = AppGraph.api.notifySession(AppGraph.profileStore.userId)
                 // A successful connect resets the backoff, so a socket that closes normally
                 // reconnects after 2 s.
                 backoffMs = 2_000L
@@ -150,7 +145,7 @@ class NotifyService : Service() {
                 helper.showCallNotification(
                     ev.title,
                     ev.convoId,
-                    AppContainer.profileStore.callsAllowed(ev.convoId),
+                    AppGraph.profileStore.callsAllowed(ev.convoId),
                 )
             }
             "message", "comment", "report" -> {

@@ -52,17 +52,6 @@ class VicinityApi {
         return resp.room
     }
 
-    /**
-     * The reply has the same shape as room creation, so CreateRoomResponse is reused to decode it.
-     */
-    suspend fun joinRoomByCode(anonymousId: String, code: String): Room {
-        val resp = client.post(Backend.baseUrl + "/rooms/join-code") {
-            contentType(ContentType.Application.Json)
-            setBody(JoinRoomByCodeRequest(anonymousId, code))
-        }.body<CreateRoomResponse>()
-        return resp.room
-    }
-
     suspend fun listRooms(anonymousId: String, lat: Double, lng: Double): List<Room> =
         client.get(Backend.baseUrl + "/rooms") {
             parameter("anonymousId", anonymousId)
@@ -91,13 +80,6 @@ class VicinityApi {
         }
     }
 
-    suspend fun joinRoom(anonymousId: String, roomId: String) {
-        client.post(Backend.baseUrl + "/rooms/join") {
-            contentType(ContentType.Application.Json)
-            setBody(JoinRoomRequest(anonymousId, roomId))
-        }
-    }
-
     /**
      * Takes a room id, while the rogue and poker start calls take a table id.
      */
@@ -106,35 +88,5 @@ class VicinityApi {
             contentType(ContentType.Application.Json)
             setBody(StartGameRequest(anonymousId, roomId))
         }.body<GameTableResponse>().table
-
-    suspend fun joinTable(anonymousId: String, tableId: String): GameTable =
-        client.post(Backend.baseUrl + "/games/join") {
-            contentType(ContentType.Application.Json)
-            setBody(TableActionRequest(anonymousId, tableId))
-        }.body<GameTableResponse>().table
-
-    suspend fun startRoguelike(anonymousId: String, tableId: String): RogueTable =
-        client.post(Backend.baseUrl + "/rogue/start") {
-            contentType(ContentType.Application.Json)
-            setBody(RogueActionRequest(anonymousId, tableId))
-        }.body<RogueTableResponse>().table
-
-    suspend fun joinRogueTable(anonymousId: String, tableId: String): RogueTable =
-        client.post(Backend.baseUrl + "/rogue/join") {
-            contentType(ContentType.Application.Json)
-            setBody(RogueActionRequest(anonymousId, tableId))
-        }.body<RogueTableResponse>().table
-
-    suspend fun startPoker(anonymousId: String, tableId: String): PokerTable =
-        client.post(Backend.baseUrl + "/poker/start") {
-            contentType(ContentType.Application.Json)
-            setBody(PokerActionRequest(anonymousId, tableId))
-        }.body<PokerTableResponse>().table
-
-    suspend fun joinPokerTable(anonymousId: String, tableId: String): PokerTable =
-        client.post(Backend.baseUrl + "/poker/join") {
-            contentType(ContentType.Application.Json)
-            setBody(PokerActionRequest(anonymousId, tableId))
-        }.body<PokerTableResponse>().table
 
 }

@@ -2,7 +2,6 @@ package com.ixverix.vicinity.data
 
 import com.ixverix.vicinity.BuildConfig
 import io.ktor.client.HttpClient
-import io.ktor.client.call.body
 import io.ktor.client.engine.okhttp.OkHttp
 import io.ktor.client.plugins.HttpResponseValidator
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
@@ -10,14 +9,9 @@ import io.ktor.client.plugins.defaultRequest
 import io.ktor.client.plugins.logging.LogLevel
 import io.ktor.client.plugins.logging.Logging
 import io.ktor.client.plugins.websocket.WebSockets
-import io.ktor.client.request.get
 import io.ktor.client.request.header
-import io.ktor.client.request.post
-import io.ktor.client.request.setBody
 import io.ktor.client.statement.bodyAsText
-import io.ktor.http.ContentType
 import io.ktor.http.HttpHeaders
-import io.ktor.http.contentType
 import io.ktor.serialization.kotlinx.json.json
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
@@ -251,38 +245,4 @@ class VicinityApi(
                 }
             }
     }
-
-    // The admin key travels per call, so it is never kept in the client's default headers.
-    suspend fun modListings(adminKey: String): List<AdminListingDto> =
-        client.get("${Backend.baseUrl}/mod/listings") { header("X-Mod-Key", adminKey) }
-            .body<AdminListingsResponse>().listings
-
-    suspend fun modPosts(adminKey: String): List<AdminPostDto> =
-        client.get("${Backend.baseUrl}/mod/posts") { header("X-Mod-Key", adminKey) }
-            .body<AdminPostsResponse>().posts
-
-    suspend fun modReports(adminKey: String): List<AdminReportDto> =
-        client.get("${Backend.baseUrl}/mod/reports") { header("X-Mod-Key", adminKey) }
-            .body<AdminReportsResponse>().reports
-
-    /** Cerca devices per query e ritorna anche i loro post delle ultime 6h. */
-    suspend fun modUsers(adminKey: String, query: String): List<ModDeviceDto> {
-        // URLEncoder uses form encoding, so a space becomes "+". For example, "a b&c" becomes
-        // "a+b%26c", and the "&" can no longer start a new query parameter.
-        val encoded = java.net.URLEncoder.encode(query, "UTF-8")
-        return client.get("${Backend.baseUrl}/mod/users?q=$encoded") {
-            header("X-Mod-Key", adminKey)
-        }.body<AdminUsersResponse>().users
-    }
-
-    /** Mute/unmute una room / listing. */
-    suspend fun muteRoom(roomId: String, kind: String, muted: Boolean) {
-        // The response is never read. A 4xx or 5xx here reaches only the validator's logging, and
-        // no X-Mod-Key is attached.
-        client.post("${Backend.baseUrl}/rooms/mute") {
-            contentType(ContentType.Application.Json)
-            setBody(MuteRoomRequest(roomId = roomId, kind = kind, muted = muted))
-        }
-    }
-
 }

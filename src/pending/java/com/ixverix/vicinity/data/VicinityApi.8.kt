@@ -1,15 +1,7 @@
 package com.ixverix.vicinity.data
 
 import io.ktor.client.HttpClient
-import io.ktor.client.call.body
 import io.ktor.client.engine.okhttp.OkHttp
-import io.ktor.client.request.request
-import io.ktor.client.request.setBody
-import io.ktor.client.request.url
-import io.ktor.client.statement.HttpResponse
-import io.ktor.http.ContentType
-import io.ktor.http.HttpMethod
-import io.ktor.http.contentType
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -148,48 +140,4 @@ class VicinityApi {
     // instance keeps its own OkHttp connection pool. Everything beyond the engine comes from
     // VicinityApiConfigurer.
     private val client = HttpClient(OkHttp) { VicinityApiConfigurer(this) }
-
-    suspend fun createPartyTable(agentId: String, activity: String): PartyTable {
-        val response: HttpResponse = client.request {
-            method = HttpMethod.Post
-            url(Backend.baseUrl + "/party/create")
-            contentType(ContentType.Application.Json)
-            setBody(PartyCreateRequest(agentId, activity))
-        }
-        // The server wraps the table in a "table" field. It is unwrapped here so callers get a
-        // PartyTable directly.
-        return response.body<PartyTableResponse>().table
-    }
-
-    suspend fun createPokerTable(agentId: String): PokerTable {
-        val response: HttpResponse = client.request {
-            method = HttpMethod.Post
-            url(Backend.baseUrl + "/poker/create")
-            contentType(ContentType.Application.Json)
-            setBody(PokerCreateRequest(agentId))
-        }
-        return response.body<PokerTableResponse>().table
-    }
-
-    suspend fun createPost(agentId: String, type: String, caption: String, emoji: String): Post {
-        val response: HttpResponse = client.request {
-            method = HttpMethod.Post
-            url(Backend.baseUrl + "/feed/post")
-            contentType(ContentType.Application.Json)
-            // The emoji is always passed explicitly, so the "✨" default in CreatePostRequest never
-            // applies on this path.
-            setBody(CreatePostRequest(agentId, type, caption, emoji))
-        }
-        return response.body<CreatePostResponse>().post
-    }
-
-    suspend fun createRogueTable(agentId: String): RogueTable {
-        val response: HttpResponse = client.request {
-            method = HttpMethod.Post
-            url(Backend.baseUrl + "/rogue/create")
-            contentType(ContentType.Application.Json)
-            setBody(RogueCreateRequest(agentId))
-        }
-        return response.body<RogueTableResponse>().table
-    }
 }

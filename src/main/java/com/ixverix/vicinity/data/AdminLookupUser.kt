@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Only id is required; absent fields decode to these defaults instead of failing.
  */
 @Serializable
-internal data class AdminLookupUser(
+data class AdminLookupUser(
     val id: String,
     val nickname: String = "",
     val avatarStyle: String = "adventurer",

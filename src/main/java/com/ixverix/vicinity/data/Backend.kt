@@ -29,9 +29,10 @@ object Backend {
         private set
 
     /** The build's default backend: the functions URL from the public
-     *  environment, or [FALLBACK_URL] when it is missing or blank. */
+     *  environment, or [FALLBACK_URL] when it is missing or blank. The system property
+     *  `tela.functionsUrl` stands for that variable on a machine that runs its own backend. */
     private val defaultUrl: String = (
-        PublicEnvironment.vars["EXPO_PUBLIC_RORK_FUNCTIONS_URL"]
+        (System.getProperty("tela.functionsUrl") ?: PublicEnvironment.vars["EXPO_PUBLIC_RORK_FUNCTIONS_URL"])
             ?.takeIf { it.isNotBlank() }
             ?: FALLBACK_URL
         ).trimEnd('/')
@@ -63,7 +64,7 @@ object Backend {
      * This is an exact string match, so only the value set by promoteCustomDomain counts as
      * branded.
      */
-    fun isBrandedHost(): Boolean = baseUrl == CUSTOM_URL
+    val isBrandedHost: Boolean get() = baseUrl == CUSTOM_URL
 
     /** The host currently serving traffic, for display — e.g. in Settings. */
     val activeHost: String

@@ -6,13 +6,15 @@ import com.ixverix.vicinity.data.DeviceFacts
 import com.ixverix.vicinity.data.DeviceInfo
 import com.ixverix.vicinity.data.LocationProvider
 import com.ixverix.vicinity.data.ProfileStore
+import com.ixverix.vicinity.data.UpdateStore
 import com.ixverix.vicinity.data.VicinityApi
 
 /**
  * Tiny service locator holding the app-wide singletons, created once by [init].
  */
 object AppGraph {
-    private var initialized = false
+    var initialized = false
+        private set
 
     lateinit var profileStore: ProfileStore
         private set
@@ -29,6 +31,9 @@ object AppGraph {
     lateinit var device: DeviceFacts
         private set
 
+    lateinit var updates: UpdateStore
+        private set
+
     fun init(context: Context) {
         // Repeat calls return early, so each singleton is built once and later contexts are
         // ignored.
@@ -38,6 +43,7 @@ object AppGraph {
         location = LocationProvider(context)
         crypto = CryptoBox(context)
         device = DeviceInfo.facts(context)
+        updates = UpdateStore(context)
         // Set last, so a throwing constructor leaves it false and the next call rebuilds
         // everything.
         initialized = true

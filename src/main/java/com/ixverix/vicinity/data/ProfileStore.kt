@@ -86,7 +86,7 @@ class ProfileStore(context: Context) {
 
     // ── Identity ──────────────────────────────────────────────────────
 
-    fun getUserId(): String {
+    val userId: String get() {
         // Generated only when absent. Every later call returns the stored value until
         // wipeEverything() replaces it.
         prefs.getString(KEY_USER_ID, null)?.let { return it }
@@ -227,14 +227,14 @@ class ProfileStore(context: Context) {
         if (pruned.size != current.size) persistPrivateNames(pruned)
     }
 
-    fun getGhostMode(): Boolean = prefs.getBoolean(KEY_GHOST, false)
+    val ghostMode: Boolean get() = prefs.getBoolean(KEY_GHOST, false)
 
-    fun getLocationOff(): Boolean = prefs.getBoolean(KEY_LOCATION_OFF, false)
+    val locationOff: Boolean get() = prefs.getBoolean(KEY_LOCATION_OFF, false)
 
     /**
      * An unset key reads as 250. Any stored value outside VALID_RADII also reads as 250.
      */
-    fun getRadiusMiles(): Int = migrateRadius(prefs.getInt(KEY_RADIUS, 250))
+    val radiusMiles: Int get() = migrateRadius(prefs.getInt(KEY_RADIUS, 250))
 
     // ── Admin god mode ────────────────────────────────────────────────
 
@@ -244,29 +244,29 @@ class ProfileStore(context: Context) {
     private var modKeyMemo: String? = null
 
     /**
-     * Initializing this flag calls getAdminKey(), so building the store already decrypts the admin
+     * Initializing this flag calls adminKey, so building the store already decrypts the admin
      * secret and may migrate a legacy plaintext entry. adminKeyMemo and modKeyMemo must stay
      * declared above this line. Otherwise their "= null" initializers would run afterwards and
      * throw the memo away.
      */
-    private val _isAdminFlow = MutableStateFlow(getAdminKey() != null)
+    private val _isAdminFlow = MutableStateFlow(adminKey != null)
     /** Observable "this device unlocked admin" flag for reactive UI. */
     val isAdminFlow: StateFlow<Boolean> = _isAdminFlow.asStateFlow()
 
     /** The admin key for this device, or null if admin hasn't been unlocked.
      *  Decrypted from the KeystoreBox-wrapped blob (legacy → migrated on
      *  first read). */
-    fun getAdminKey(): String? = adminKeyMemo ?: readSecret(KEY_ADMIN_KEY_WRAPPED, KEY_ADMIN_KEY)
+    val adminKey: String? get() = adminKeyMemo ?: readSecret(KEY_ADMIN_KEY_WRAPPED, KEY_ADMIN_KEY)
         ?.also { adminKeyMemo = it }
 
     /**
      * Re-evaluated on each access. The memo makes repeat reads cheap after the first decrypt.
      */
-    val isAdmin: Boolean get() = getAdminKey() != null
+    val isAdmin: Boolean get() = adminKey != null
 
     /** Store (or forget, when null/blank) the admin key for this device. */
     fun setAdminKey(key: String?) {
-        // The memo is set before writing, so getAdminKey() returns this value for the rest of the
+        // The memo is set before writing, so adminKey returns this value for the rest of the
         // process even when writeSecret cannot wrap it and clears the stored copy.
         adminKeyMemo = key?.takeIf { it.isNotBlank() }
         writeSecret(KEY_ADMIN_KEY_WRAPPED, KEY_ADMIN_KEY, adminKeyMemo)
@@ -275,10 +275,10 @@ class ProfileStore(context: Context) {
 
     /** The moderator key for this device, or null if the user isn't a mod.
      *  KeystoreBox-wrapped (migrated from legacy plaintext on first read). */
-    fun getModKey(): String? = modKeyMemo ?: readSecret(KEY_MOD_KEY_WRAPPED, KEY_MOD_KEY)
+    val modKey: String? get() = modKeyMemo ?: readSecret(KEY_MOD_KEY_WRAPPED, KEY_MOD_KEY)
         ?.also { modKeyMemo = it }
 
-    val isModerator: Boolean get() = getModKey() != null
+    val isModerator: Boolean get() = modKey != null
 
     /** Store (or forget, when null/blank) this device's moderator key. */
     fun setModKey(key: String?) {
@@ -380,8 +380,8 @@ class ProfileStore(context: Context) {
         modKeyMemo = null
 
         // The radius keys were just removed, so these reads yield the 250 default.
-        _radiusFlow.value = getRadiusMiles()
-        _gameRadiusFlow.value = getGameRadiusMiles()
+        _radiusFlow.value = radiusMiles
+        _gameRadiusFlow.value = gameRadiusMiles
         _locationOffFlow.value = false
         _isAdminFlow.value = false
         _everyoneFlow.value = false
@@ -393,7 +393,7 @@ class ProfileStore(context: Context) {
         crypto.rotateKey()
     }
 
-    private val _locationOffFlow = MutableStateFlow(getLocationOff())
+    private val _locationOffFlow = MutableStateFlow(locationOff)
     val locationOffFlow: StateFlow<Boolean> = _locationOffFlow.asStateFlow()
     fun setLocationOff(value: Boolean) {
         prefs.edit().putBoolean(KEY_LOCATION_OFF, value).apply()
@@ -414,11 +414,11 @@ class ProfileStore(context: Context) {
 
     // ── Game radius (separate from the service radius) ────────────────
 
-    private val _gameRadiusFlow = MutableStateFlow(getGameRadiusMiles())
+    private val _gameRadiusFlow = MutableStateFlow(gameRadiusMiles)
     val gameRadiusFlow: StateFlow<Int> = _gameRadiusFlow.asStateFlow()
 
     /** The game radius in miles; unknown stored values fall back to 250. */
-    fun getGameRadiusMiles(): Int = migrateGameRadius(prefs.getInt(KEY_GAME_RADIUS, 250))
+    val gameRadiusMiles: Int get() = migrateGameRadius(prefs.getInt(KEY_GAME_RADIUS, 250))
 
     /** Set the game radius (one of [GAME_VALID_RADII]). Defaults to 250. */
     fun setGameRadiusMiles(miles: Int) {
@@ -440,7 +440,7 @@ class ProfileStore(context: Context) {
      * This initializer reads prefs only. Nothing declared above reads _radiusFlow during
      * construction, which is why it can sit this low.
      */
-    private val _radiusFlow = MutableStateFlow(getRadiusMiles())
+    private val _radiusFlow = MutableStateFlow(radiusMiles)
     val radiusFlow: StateFlow<Int> = _radiusFlow.asStateFlow()
 
     // ── Chat peers (the "Chats" tab) ──────────────────────────────────
@@ -550,17 +550,17 @@ class ProfileStore(context: Context) {
     // ── Language (app-level locale) ───────────────────────────────────
     // Held as a reactive flow so readers pick up a language change at once.
 
-    private val _languageFlow = MutableStateFlow(getAppLanguage())
+    private val _languageFlow = MutableStateFlow(appLanguage)
     val languageFlow: StateFlow<AppLanguage> = _languageFlow.asStateFlow()
 
     /** Whether the user has explicitly picked a language. */
-    fun getLanguageChosen(): Boolean =
+    val languageChosen: Boolean get() =
         prefs.getString(KEY_LANGUAGE, null) != null
 
-    fun getAppLanguage(): AppLanguage {
+    val appLanguage: AppLanguage get() {
         val raw = prefs.getString(KEY_LANGUAGE, null)
         // A stored code always wins over the device locale. The locale-based choice is not
-        // persisted, so getLanguageChosen() stays false until setAppLanguage() runs.
+        // persisted, so languageChosen stays false until setAppLanguage() runs.
         if (raw != null) return AppLanguage.fromCode(raw)
         // Unchosen: seed from the device locale.
         return AppLanguage.fromCode(Locale.getDefault().language)
@@ -573,11 +573,11 @@ class ProfileStore(context: Context) {
 
     // ── Auto-translate (received messages) ────────────────────────────
 
-    private val _autoTranslateFlow = MutableStateFlow(getAutoTranslate())
+    private val _autoTranslateFlow = MutableStateFlow(autoTranslate)
     val autoTranslateFlow: StateFlow<Boolean> = _autoTranslateFlow.asStateFlow()
 
     /** On by default. */
-    fun getAutoTranslate(): Boolean = prefs.getBoolean(KEY_AUTO_TRANSLATE, true)
+    val autoTranslate: Boolean get() = prefs.getBoolean(KEY_AUTO_TRANSLATE, true)
 
     fun setAutoTranslate(value: Boolean) {
         prefs.edit().putBoolean(KEY_AUTO_TRANSLATE, value).apply()
@@ -655,7 +655,7 @@ class ProfileStore(context: Context) {
     // ── Device-local terms / legal gate ───────────────────────────────
 
     /** True once the user has accepted the CURRENT terms on this device. */
-    fun getTermsAccepted(): Boolean =
+    val termsAccepted: Boolean get() =
         prefs.getInt(KEY_TERMS_VERSION, 0) >= TERMS_VERSION
 
     /** Record acceptance of the current terms (idempotent). */
@@ -674,3 +674,12 @@ class ProfileStore(context: Context) {
         return distanceMiles <= _radiusFlow.value
     }
 }
+
+const val DEFAULT_RADIUS_MILES = 250
+/**
+ * 0 and -1 are sentinel radii, not distances; the default equals the 250-mile maximum.
+ */
+const val GAME_RADIUS_WORLDWIDE = 0
+const val MAX_RADIUS_MILES = 250
+const val PRIVATE_NAME_LIMIT = 24
+const val RADIUS_EVERYONE = -1

@@ -4,9 +4,7 @@ import android.app.Application
 import android.content.pm.PackageManager
 import android.os.Build
 import app.socket.PackageFlags
-import io.sentry.android.core.e_2
-import io.sentry.android.core.t1_2
-import io.sentry.android.core.w_2
+import io.sentry.android.core.SentryAndroid
 
 class TelaApplication : Application() {
     override fun onCreate() {
@@ -27,7 +25,7 @@ class TelaApplication : Application() {
         } catch (e: PackageManager.NameNotFoundException) {
             null
         }
-        if (!dsn.isNullOrBlank()) t1_2.b(this, w_2(3), e_2(dsn))
+        if (!dsn.isNullOrBlank()) SentryAndroid.init(this) { options -> options.dsn = dsn }
     }
 
     private companion object

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Missing fields decode to defaults, so an absent ok reads as false.
  */
 @Serializable
-internal data class AdminModGrantResponse(
+data class AdminModGrantResponse(
     val ok: Boolean = false,
     val modKey: String = "",
 )

@@ -5,13 +5,12 @@ import java.util.Locale
 /**
  * Codes must stay lowercase, because fromCode lowercases its input before comparing.
  */
-enum class AppLanguage(private val code: String, private val nativeName: String, private val englishName: String) {
+enum class AppLanguage(val code: String, private val nativeName: String, private val englishName: String) {
     ENGLISH("en", "English", "English"),
     SPANISH("es", "Español", "Spanish"),
     CHINESE("zh", "中文", "Chinese"),
     VIETNAMESE("vi", "Tiếng Việt", "Vietnamese");
 
-    fun getCode(): String = code
     fun getNativeName(): String = nativeName
     fun getEnglishName(): String = englishName
 

@@ -11,3 +11,9 @@ data class YahtzeeView(
     val cardWhite: List<Int>,
     val cardBlack: List<Int>
 )
+
+/** The scorecard's slots in board order; each card in the table state holds one value per slot. */
+val YAHTZEE_SLOTS = listOf(
+    "ones", "twos", "threes", "fours", "fives", "sixes",
+    "threeKind", "fourKind", "fullHouse", "smallStraight", "largeStraight", "yahtzee", "chance"
+)

@@ -1,6 +1,6 @@
 package app.socket
 
-import app.di.AppContainer
+import com.ixverix.vicinity.AppGraph
 import com.ixverix.vicinity.data.Backend
 
 class SocketOpenCheck {
@@ -8,9 +8,9 @@ class SocketOpenCheck {
      * URL and user id are re-read on every call, so later changes apply.
      */
     suspend operator fun invoke(): Boolean {
-        val api = AppContainer.api
-        val backendUrl = Backend.getCustomWsBaseUrl()
-        val uid = AppContainer.profileStore.userId
+        val api = AppGraph.api
+        val backendUrl = Backend.customWsBaseUrl
+        val uid = AppGraph.profileStore.userId
         return api.canOpenSocket(backendUrl, uid)
     }
 }

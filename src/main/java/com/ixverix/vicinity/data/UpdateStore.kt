@@ -10,7 +10,7 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.common.IntentSenderForResultStarter
 import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.android.play.core.install.model.AppUpdateType
-import container.AppContainer
+import com.ixverix.vicinity.AppGraph
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -107,7 +107,7 @@ class UpdateStore(context: Context) {
 
     private suspend fun checkBackend() {
         // A null reply leaves the banner unchanged.
-        val latest = AppContainer.api.latestAppVersion() ?: return
+        val latest = AppGraph.api.latestAppVersion() ?: return
         // Only a versionCode strictly greater than this value counts; an equal one is up to date.
         if (latest.versionCode <= 1789499228) return // up to date
         if (_state.value !is UpdateUiState.Quiet) return // Play already owns the banner

@@ -10,9 +10,9 @@ public enum LocationStatus {
     /**
      * Built once from values(), so getEntries returns the same object on every call.
      */
-    private static final p7.a_2 $ENTRIES = io.sentry.config.a_2.w(values());
+    private static final kotlin.enums.EnumEntries<LocationStatus> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static p7.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries<LocationStatus> getEntries() {
         return $ENTRIES;
     }
 }
