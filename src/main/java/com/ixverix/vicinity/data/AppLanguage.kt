@@ -5,14 +5,12 @@ import java.util.Locale
 /**
  * Codes must stay lowercase, because fromCode lowercases its input before comparing.
  */
-enum class AppLanguage(val code: String, private val nativeName: String, private val englishName: String) {
+enum class AppLanguage(val code: String, val nativeName: String, val englishName: String) {
     ENGLISH("en", "English", "English"),
     SPANISH("es", "Español", "Spanish"),
     CHINESE("zh", "中文", "Chinese"),
     VIETNAMESE("vi", "Tiếng Việt", "Vietnamese");
 
-    fun getNativeName(): String = nativeName
-    fun getEnglishName(): String = englishName
 
     companion object {
         // Reduces a locale tag such as "en-US" or "zh_CN" to its language part.

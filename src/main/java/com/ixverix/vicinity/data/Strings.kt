@@ -18,6 +18,18 @@ object Strings {
 
         // Common actions
         "common.save" to "Save changes",
+        "lang.back" to "Back",
+        "onboarding.nicknamePlaceholder" to "Your handle",
+        "onboarding.handlePlaceholderNotice" to "Handles are made for you; shuffle for another",
+        "profile.shuffleHandle" to "Shuffle handle",
+        "notify.listening" to "Listening for messages",
+        "notify.listeningDesc" to "Keeps you reachable while the app is closed",
+        "update.title.available" to "Update available",
+        "update.body.available" to "A newer version of the app is ready.",
+        "update.title.downloaded" to "Update downloaded",
+        "update.body.downloaded" to "Restart the app to finish updating.",
+        "update.action.get" to "Update",
+        "update.action.restart" to "Restart",
         "common.cancel" to "Cancel",
         "common.done" to "Done",
         "common.delete" to "Delete",

@@ -59,6 +59,9 @@ class UpdateStore(context: Context) {
         scope.launch { checkBackend() }
     }
 
+    /** The start's check: the same rate-limited Play and backend checks as [onAppVisible]. */
+    fun checkAndStartIfEnabled() = onAppVisible()
+
     private fun checkPlay() {
         val mgr = try {
             // If the factory throws, the Play check is skipped and manager stays null, so the next

@@ -1221,6 +1221,44 @@ class VicinityApi {
         }
     }
 
+    /** Tells the backend which app version this device runs, by registering the stored profile
+     *  again with the current device facts; nothing is sent before onboarding. */
+    suspend fun reportVersion() {
+        val store = AppGraph.profileStore
+        val profile = store.loadProfile() ?: return
+        register(profile, store.adminKey)
+    }
+
+    /** Reloads the rooms and keeps this device's mute set in step with the server's; a failed
+     *  load leaves the stored set as it was. */
+    suspend fun refreshAllRooms() {
+        val store = AppGraph.profileStore
+        try {
+            val list = rooms(store.userId, store.adminKey)
+            store.applyMutedRooms(list.filter { it.muted }.map { it.id }.toSet())
+        } catch (e: CancellationException) {
+            throw e
+        } catch (_: Exception) {
+        }
+    }
+
+    /** Publishes this install's current public key with the profile when the stored profile
+     *  carries another one (a rotated key), so peers derive the right chat key. */
+    suspend fun ensureMyScriptPublished() {
+        val store = AppGraph.profileStore
+        val profile = store.loadProfile() ?: return
+        val key = AppGraph.crypto.publicKeyBase64()
+        if (profile.publicKey == key) return
+        try {
+            val updated = profile.copy(publicKey = key)
+            register(updated, store.adminKey)
+            store.saveProfile(updated)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (_: Exception) {
+        }
+    }
+
     private companion object {
         const val ADMIN_HEADER = "X-Admin-Key"
         const val MOD_HEADER = "X-Mod-Key"

@@ -10,6 +10,7 @@ import androidx.lifecycle.viewModelScope
 import com.ixverix.vicinity.data.CallEngine
 import com.ixverix.vicinity.data.Person
 import com.ixverix.vicinity.data.ProfileStore
+import com.ixverix.vicinity.data.RtcEgl
 import com.ixverix.vicinity.data.VicinityApi
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -58,7 +59,7 @@ class CallViewModel(
     }
 
     private val engine = CallEngine(appContext, api, callId, store.userId, viewModelScope)
-    val eglContext: EglBase.Context get() = engine.eglContext
+    val eglContext: EglBase.Context get() = RtcEgl.context
 
     // The engine's video-track and camera flows, exposed to the UI.
     val localVideoTrack: StateFlow<VideoTrack?> = engine.localVideoTrack

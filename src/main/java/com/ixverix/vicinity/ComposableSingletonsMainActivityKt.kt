@@ -3,13 +3,13 @@ package com.ixverix.vicinity
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.ixverix.vicinity.data.localAppLanguage
+import com.ixverix.vicinity.data.LocalAppLanguage
 import com.ixverix.vicinity.ui.navigation.AppNavigation
 import com.ixverix.vicinity.ui.theme.AppTheme
 
 /**
  * Root content of the main activity. The stored app language is provided
- * through [localAppLanguage], so changing it re-renders the UI.
+ * through [LocalAppLanguage], so changing it re-renders the UI.
  */
 internal object ComposableSingletonsMainActivityKt {
 
@@ -29,6 +29,6 @@ internal object ComposableSingletonsMainActivityKt {
         // language value recomposes this subtree.
         val lang =
             AppGraph.profileStore.languageFlow.collectAsStateWithLifecycle().value
-        CompositionLocalProvider(localAppLanguage provides lang, content = themedContent)
+        CompositionLocalProvider(LocalAppLanguage provides lang, content = themedContent)
     }
 }

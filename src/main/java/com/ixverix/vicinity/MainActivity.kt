@@ -7,48 +7,40 @@ import android.content.res.Configuration
 import android.content.res.Resources
 import android.os.Build
 import android.os.Bundle
+import android.graphics.Color
 import android.view.ViewGroup
-import androidx.fragment.app.h1_2
-import androidx.lifecycle.o0_2
-import b.k0_2
-import b.p
-import b.s_2
-import b.t_2
-import b.u_2
-import b.w_2
-import b.x_2
-import b.y_2
-import b.z_2
-import app.ui.e_2
+import androidx.activity.ComponentActivity
+import androidx.activity.SystemBarStyle
+import androidx.activity.enableEdgeToEdge
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.ui.platform.ComposeView
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.setViewTreeLifecycleOwner
+import androidx.lifecycle.setViewTreeViewModelStoreOwner
+import androidx.savedstate.findViewTreeSavedStateRegistryOwner
+import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 import coil3.ImageLoader
 import coil3.SingletonImageLoader
-import com.ixverix.vicinity.data.CryptoBox
-import com.ixverix.vicinity.data.DeviceInfo
+import com.google.android.play.core.common.IntentSenderForResultStarter
 import com.ixverix.vicinity.data.InviteBus
 import com.ixverix.vicinity.data.LocalProfile
-import com.ixverix.vicinity.data.LocationProvider
 import com.ixverix.vicinity.data.NotifyBus
 import com.ixverix.vicinity.data.NotifyService
-import com.ixverix.vicinity.data.ProfileStore
-import com.ixverix.vicinity.data.UpdateStore
-import com.ixverix.vicinity.data.VicinityApi
 import com.ixverix.vicinity.data.readTableInvite
-import container.AppContainer
-import app.socket.ComposableLambdas
 import app.socket.ScreenCaptureListener
 import kotlinx.coroutines.launch
-import l6.a_2
-import s2.k1_2
-import v3.d_2
 
-class MainActivity : p() {
+class MainActivity : ComponentActivity() {
 
     // Permission launchers must be registered before the activity is STARTED
     // (Activity Result API requirement). Construction order is safe.
     val notificationPermission =
-        registerForActivityResult(h1_2(false, 5)) { }
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { }
     val resultLauncher =
-        registerForActivityResult(h1_2(7)) {}
+        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) {}
 
     // Screen-capture callbacks exist only from API 34.
     val screenCaptureCallback = if (Build.VERSION.SDK_INT >= 34) ScreenCaptureListener() else null
@@ -59,46 +51,40 @@ class MainActivity : p() {
         super.onCreate(savedInstanceState)
 
         // Set up the shared container once per process.
-        if (!AppContainer.initialized) {
-            AppContainer.profileStore = ProfileStore(applicationContext)
-            AppContainer.api = VicinityApi()
-            AppContainer.locationProvider = LocationProvider(applicationContext)
-            AppContainer.cryptoBox = CryptoBox(applicationContext)
-            AppContainer.deviceInfo = DeviceInfo.facts(applicationContext)
-            AppContainer.updates = UpdateStore(applicationContext)
+        if (!AppGraph.initialized) {
             // The flag is set only after every member is assigned, so if a constructor throws, the
             // next onCreate builds the container again instead of finding it half set.
-            AppContainer.initialized = true
+            AppGraph.init(applicationContext)
         }
 
         // Lets the update store start the Play update flow from this activity.
-        AppContainer.updates.playStarter = { intentSender ->
+        AppGraph.updates.playStarter = IntentSenderForResultStarter { intentSender, _, _, _, _, _, _ ->
             startIntentSenderForResult(intentSender, 1771, null, 0, 0, 0)
         }
 
         // A failed version report is swallowed so the update check below still runs. The report is
         // always attempted first.
-        o0_2.f(this).launch {
-            runCatching { AppContainer.api.reportVersion() }
-            AppContainer.updates.checkAndStartIfEnabled()
+        lifecycleScope.launch {
+            runCatching { AppGraph.api.reportVersion() }
+            AppGraph.updates.checkAndStartIfEnabled()
         }
 
         // This runs in its own coroutine so a slow or failing room refresh does not hold up the
         // update check.
-        o0_2.f(this).launch { AppContainer.api.refreshAllRooms() }
+        lifecycleScope.launch { AppGraph.api.refreshAllRooms() }
 
         // Only for a user who already has a local profile.
-        val profile: LocalProfile? = AppContainer.profileStore.loadProfile()
+        val profile: LocalProfile? = AppGraph.profileStore.loadProfile()
         if (profile != null) {
-            o0_2.f(this).launch { AppContainer.api.ensureMyScriptPublished() }
+            lifecycleScope.launch { AppGraph.api.ensureMyScriptPublished() }
         }
 
         // Android 13+: ask for POST_NOTIFICATIONS while it is not granted.
         val sdk = Build.VERSION.SDK_INT
         if (sdk >= Build.VERSION_CODES.TIRAMISU &&
-            d_2.a(this, Manifest.permission.POST_NOTIFICATIONS)
+            ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS)
             != PackageManager.PERMISSION_GRANTED
-        ) notificationPermission.a(Manifest.permission.POST_NOTIFICATIONS)
+        ) notificationPermission.launch(Manifest.permission.POST_NOTIFICATIONS)
 
         // Notification tap → deep-link (cold start).
         handleNotifyIntent(intent)
@@ -113,45 +99,20 @@ class MainActivity : p() {
             (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) ==
                 Configuration.UI_MODE_NIGHT_YES
         }
-        val statusBarStyle = k0_2(0, 0, statusBarDarkMode)
+        val statusBarStyle = SystemBarStyle.auto(Color.TRANSPARENT, Color.TRANSPARENT, statusBarDarkMode)
         val navigationBarDarkMode: (Resources) -> Boolean = { resources ->
             (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) ==
                 Configuration.UI_MODE_NIGHT_YES
         }
-        val navigationBarStyle = k0_2(s_2.a, s_2.b, navigationBarDarkMode)
-        val decorView = window.decorView
-        val statusBarIsDark = statusBarDarkMode(decorView.resources)
-        val navigationBarIsDark = navigationBarDarkMode(decorView.resources)
-        // Per-API edge-to-edge implementation, created once and cached.
-        var edgeToEdge: a_2? = s_2.c
-        if (edgeToEdge == null) {
-            // The checks run from the highest API level down, so the first level the device meets
-            // picks the implementation.
-            edgeToEdge = if (sdk >= 35) {
-                z_2()
-            } else if (sdk >= 30) {
-                y_2()
-            } else if (sdk >= 29) {
-                x_2()
-            } else if (sdk >= 28) {
-                w_2()
-            } else if (sdk >= 26) {
-                u_2()
-            } else {
-                t_2()
-            }
-            // Caching on s_2 means later activity instances, such as after a rotation, reuse this
-            // instance.
-            s_2.c = edgeToEdge
-        }
-        edgeToEdge.W(statusBarStyle, navigationBarStyle, window, decorView, statusBarIsDark, navigationBarIsDark)
-        edgeToEdge.p(window)
+        val navigationBarStyle = SystemBarStyle.auto(Color.argb(0xe6, 0xFF, 0xFF, 0xFF), Color.argb(0x80, 0x1b, 0x1b, 0x1b), navigationBarDarkMode)
+        // Per-API edge-to-edge implementation, chosen and cached by the library.
+        enableEdgeToEdge(statusBarStyle, navigationBarStyle)
 
         // Reuse an existing compose host if there is one, else create and install it.
-        val content = ComposableLambdas.thirdLambda
+        val content = ComposableSingletonsMainActivityKt.rootContent
         val existingView = window.decorView
             .findViewById<ViewGroup>(android.R.id.content)
-            .getChildAt(0) as? k1_2
+            ?.getChildAt(0) as? ComposeView
         // When a compose host is already installed, only its content is replaced. The early return
         // skips both setContentView and the owner setup below.
         if (existingView != null) {
@@ -159,18 +120,18 @@ class MainActivity : p() {
             existingView.setContent(content)
             return
         }
-        val composeView = k1_2(this)
+        val composeView = ComposeView(this)
         composeView.setParentCompositionContext(null)
         composeView.setContent(content)
         val hostView = window.decorView
         // Each owner is attached only when the decor view has none, so an owner that is already
         // set is kept.
-        if (o0_2.d(hostView) == null) o0_2.i(hostView, this)
-        if (o0_2.e(hostView) == null) o0_2.j(hostView, this)
-        if (a_2.z(hostView) == null) {
-            a_2.S(hostView, this)
+        if (hostView.findViewTreeLifecycleOwner() == null) hostView.setViewTreeLifecycleOwner(this)
+        if (hostView.findViewTreeViewModelStoreOwner() == null) hostView.setViewTreeViewModelStoreOwner(this)
+        if (hostView.findViewTreeSavedStateRegistryOwner() == null) {
+            hostView.setViewTreeSavedStateRegistryOwner(this)
         }
-        setContentView(composeView, e_2.a)
+        setContentView(composeView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -186,12 +147,12 @@ class MainActivity : p() {
         super.onStart()
         // Visibility is marked before the service starts, so the service starts with the app
         // already marked visible.
-        NotifyBus.setAppVisible(true)
+        NotifyBus.appVisible = true
         // (Re)start the notification service for a user with a local profile.
-        if (AppContainer.profileStore.loadProfile() != null) {
+        if (AppGraph.profileStore.loadProfile() != null) {
             NotifyService.start(this)
         }
-        AppContainer.updates.onAppVisible()
+        AppGraph.updates.onAppVisible()
         // Screen-capture detection (API 34+), registered only while STARTED;
         // unregistered in onStop.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
@@ -202,7 +163,7 @@ class MainActivity : p() {
     override fun onStop() {
         // Visibility is cleared and the callback removed before super.onStop, which mirrors the
         // order in onStart.
-        NotifyBus.setAppVisible(false)
+        NotifyBus.appVisible = false
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             screenCaptureCallback?.let { unregisterScreenCaptureCallback(it) }
         }
@@ -210,12 +171,15 @@ class MainActivity : p() {
     }
 
     companion object {
+        /** Read by [ScreenCaptureListener] on each capture. */
+        const val zero = 0
+
         // VIEW intents: only a link that reads as a table invite is routed;
         // anything else is a no-op.
         fun handleViewIntent(intent: Intent?) {
             // A null intent has a null action, so it returns here too.
             if (intent?.action != Intent.ACTION_VIEW) return
-            val token = intent.data.readTableInvite() ?: return
+            val token = readTableInvite(intent.data) ?: return
             InviteBus.offer(token)
             // Consume the link.
             intent.data = null

@@ -143,7 +143,7 @@ private fun StepDots(current: Int, modifier: Modifier = Modifier) {
 @Composable
 private fun StepIdentity(state: OnboardingUiState, viewModel: OnboardingViewModel) {
     Column(Modifier.verticalScroll(rememberScrollState())) {
-        TelaWordmark(size = 44.dp, fontSize = 34)
+        TelaWordmark(markSize = 44.dp, fontSize = 34)
         Spacer(Modifier.height(8.dp))
         TelaTagline()
         Spacer(Modifier.height(10.dp))

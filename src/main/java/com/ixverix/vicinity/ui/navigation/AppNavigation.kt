@@ -1,6 +1,5 @@
-package app.navigation
+package com.ixverix.vicinity.ui.navigation
 
-import android.media.RingtoneManager
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.core.tween
@@ -52,16 +51,26 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
-import app.di.AppContainer
-import app.i18n.t
-import app.ui.common.FilledIcons
-import app.ui.common.collectState
-import app.ui.icons.AppIcons
-import app.ui.theme.AppColors
-import app.vicinity.ui.ActiveCallSession
-import app.vicinity.ui.InboxViewModel
-import app.vicinity.ui.IncomingCallAlert
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Call
+import androidx.compose.material.icons.filled.ChatBubble
+import androidx.compose.material.icons.filled.DynamicFeed
+import androidx.compose.material.icons.filled.Explore
+import androidx.compose.material.icons.filled.Person
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.material.icons.filled.Storefront
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.ixverix.vicinity.AppGraph
 import com.ixverix.vicinity.data.Backend
+import com.ixverix.vicinity.data.CallRinger
+import com.ixverix.vicinity.data.NotifyBus
+import com.ixverix.vicinity.data.t
+import com.ixverix.vicinity.ui.components.UpdateBanner
+import com.ixverix.vicinity.ui.theme.TelaColors
+import com.ixverix.vicinity.ui.viewmodels.ActiveCall
+import com.ixverix.vicinity.ui.viewmodels.InboxViewModel
+import com.ixverix.vicinity.ui.viewmodels.IncomingCallAlert
 import com.ixverix.vicinity.data.ListingRef
 import com.ixverix.vicinity.data.Person
 import java.net.URLDecoder
@@ -76,12 +85,12 @@ internal val json = Json { ignoreUnknownKeys = true }
 private data class TabItem(val route: String, val labelKey: String, val icon: ImageVector)
 
 private val tabs = listOf(
-    TabItem("discover", "tab.discover", FilledIcons.discover),
-    TabItem("feed", "tab.feed", AppIcons.feed),
-    TabItem("market", "tab.market", AppIcons.market),
-    TabItem("chats", "tab.chats", AppIcons.chats),
-    TabItem("find", "tab.find", FilledIcons.find),
-    TabItem("you", "tab.you", FilledIcons.you),
+    TabItem("discover", "tab.discover", Icons.Filled.Explore),
+    TabItem("feed", "tab.feed", Icons.Filled.DynamicFeed),
+    TabItem("market", "tab.market", Icons.Filled.Storefront),
+    TabItem("chats", "tab.chats", Icons.Filled.ChatBubble),
+    TabItem("find", "tab.find", Icons.Filled.Search),
+    TabItem("you", "tab.you", Icons.Filled.Person),
 )
 
 /**
@@ -91,7 +100,7 @@ private val tabRoutes: Set<String> = tabs.map { it.route }.toSet()
 
 val routePatterns: Set<String> = setOf(
     "gametable/{tableId}/{game}", "poker/{tableId}",
-    "party/{kind}/{tableId}", "rogue/{tableId}", "trivia/{sessionId}", "realms",
+    "party/{kind}/{tableId}", "rogue/{tableId}", "trivia/{sessionId}", "realms", "hand/{kind}/{tableId}",
 )
 
 @Composable
@@ -116,9 +125,9 @@ fun AppNavigation() {
 
     // Each remember block reads once while AppNavigation stays composed, so accepting terms,
     // choosing a language or signing in later does not change the start destination here.
-    val isSignedIn = remember { AppContainer.profileStore.loadProfile() != null }
-    val termsAccepted = remember { AppContainer.profileStore.termsAccepted }
-    val languageChosen = remember { AppContainer.profileStore.languageChosen }
+    val isSignedIn = remember { AppGraph.profileStore.loadProfile() != null }
+    val termsAccepted = remember { AppGraph.profileStore.termsAccepted }
+    val languageChosen = remember { AppGraph.profileStore.languageChosen }
 
     val navBackStackEntry by navController.currentBackStackEntryAsState()
     val currentRoute = navBackStackEntry?.destination?.route
@@ -129,11 +138,11 @@ fun AppNavigation() {
     // Created outside NavHost, so it belongs to the enclosing ViewModelStoreOwner rather than any
     // back-stack entry and keeps its state across navigation.
     val inboxViewModel = viewModel {
-        InboxViewModel(AppContainer)
+        InboxViewModel(AppGraph.api, AppGraph.profileStore)
     }
-    val unreadCount by collectState(inboxViewModel.unreadCount)
-    val incomingCall by collectState(inboxViewModel.pendingCall)
-    val updatesState by collectState(AppContainer.updates.state)
+    val unreadCount by inboxViewModel.unreadCount.collectAsStateWithLifecycle()
+    val incomingCall by inboxViewModel.pendingCall.collectAsStateWithLifecycle()
+    val updatesState by AppGraph.updates.state.collectAsStateWithLifecycle()
 
     // This must match the call route pattern exactly, character for character, or onCall stays
     // false during a call.
@@ -147,7 +156,7 @@ fun AppNavigation() {
             val ps = navBackStackEntry?.arguments?.getString("person")
             val them = decodePerson(ps)
             if (them != null) {
-                Backend.convoId(AppContainer.profileStore.userId, them.id)
+                Backend.convoId(AppGraph.profileStore.userId, them.id)
             } else null
         }
         "marketchat/{person}/{listing}" -> {
@@ -156,30 +165,31 @@ fun AppNavigation() {
             val lr = navBackStackEntry?.arguments?.getString("listing")
             val listing = decodeListingRef(lr)
             if (them != null && listing != null) {
-                Backend.marketConvoId(AppContainer.profileStore.userId, them.id, listing.id)
+                Backend.marketConvoId(AppGraph.profileStore.userId, them.id, listing.id)
             } else null
         }
         else -> null
     }
 
-    val activeCall by collectState(ActiveCallSession.pending)
+    val activeCall by ActiveCall.session.collectAsStateWithLifecycle()
     // The overlay is shown unless a call is already running or the caller's chat is open
     val showIncomingCall = incomingCall != null && !onCall && activeCall == null &&
         incomingCall?.convoId != currentConvoId
 
-    val allowedFlow by collectState(AppContainer.profileStore.allowedCallersFlow)
+    val allowedFlow by AppGraph.profileStore.allowedCallersFlow.collectAsStateWithLifecycle()
     // Despite the name, nothing here answers the call; this only picks the ringtone, the overlay
     // text and which button is primary.
     val autoAccept = incomingCall != null && incomingCall!!.convoId in allowedFlow
 
     val onAcceptIncomingCall: (IncomingCallAlert) -> Unit = { call ->
         inboxViewModel.acceptIncomingCall(call)
+        // Both trailing route segments are fixed at 0 for an accepted call.
         navController.navigate(
-            "call/${call.callId}/${encodeRouteArg(call.title)}/${call.priv}/${call.video}",
+            "call/${encodeRouteArg(call.convoId)}/${encodeRouteArg(call.title)}/0/0",
         )
     }
 
-    // The ringtone uses this composition's context, unlike the application context passed to the
+    // The ringer uses this composition's context, unlike the application context passed to the
     // routes.
     val context = LocalContext.current
     // Keying on convoId and title means a new caller or a change in visibility or permission stops
@@ -187,34 +197,26 @@ fun AppNavigation() {
     // visible and the caller's convoId is in the allowed list, so a caller from outside that list
     // shows the overlay silently.
     DisposableEffect(incomingCall?.let { "${it.convoId}:${it.title}" }, showIncomingCall, autoAccept) {
-        val ringtone = if (incomingCall != null && showIncomingCall && autoAccept) {
-            RingtoneManager.getRingtone(
-                context,
-                RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE),
-            )?.also { it.play() }
-        } else null
+        val ringing = incomingCall != null && showIncomingCall && autoAccept
+        if (ringing) CallRinger.start(context)
         onDispose {
-            ringtone?.stop()
+            if (ringing) CallRinger.stop()
         }
     }
 
     // Keyed on Unit, so these collectors start once and run for as long as AppNavigation is
     // composed.
     LaunchedEffect(Unit) {
-        AppContainer.notificationCenter.openRoutes.collect { route ->
-            navController.navigate(route)
-        }
-    }
-
-    LaunchedEffect(currentRoute) {
-        // Keyed on the route pattern, so moving between two entries of the same pattern (e.g. two
-        // chats) does not post a second screen event.
-        AppContainer.events.postScreen(navController.currentDestination?.route)
+        NotifyBus.pendingRoom.collect(PendingRoomCollector(navController))
     }
 
     LaunchedEffect(Unit) {
-        AppContainer.events.navigation.collect { route ->
-            navController.navigate(route)
+        // A tapped notification opens its tab once a profile exists; it stays pending until then.
+        NotifyBus.pendingTab.collect { tab ->
+            if (tab != null && AppGraph.profileStore.loadProfile() != null) {
+                navController.navigate(tab) { launchSingleTop = true }
+                NotifyBus.consumePending()
+            }
         }
     }
 
@@ -256,22 +258,14 @@ fun AppNavigation() {
                 }
             }
         },
-        containerColor = AppColors.Background,
+        containerColor = TelaColors.ink,
     ) { innerPadding ->
+        // The language gate comes first, then the legal gate, then onboarding for a new user.
         val startDestination = when {
-            !termsAccepted -> "terms"
             !languageChosen -> "language"
+            !termsAccepted -> "legal"
             isSignedIn -> "discover"
             else -> "onboarding"
-        }
-
-        val updateContext = LocalContext.current
-        // Keyed on the nullable forced flag, so the update screen launches again only when the
-        // flag changes and ends up true.
-        LaunchedEffect(updatesState.check?.forced) {
-            if (updatesState.check?.forced == true) {
-                controller.UpdateActivity.launch(updateContext)
-            }
         }
 
         Box(
@@ -281,11 +275,20 @@ fun AppNavigation() {
                     if (showBottomNav) Modifier.padding(innerPadding) else Modifier,
                 ),
         ) {
-            AppNavHost(
-                navController = navController,
-                startDestination = startDestination,
-                onAcceptIncomingCall = onAcceptIncomingCall,
-            )
+            Column(Modifier.fillMaxSize()) {
+                UpdateBanner(
+                    updatesState,
+                    onTap = { AppGraph.updates.onBannerTapped() },
+                    onDismiss = { AppGraph.updates.dismiss() },
+                )
+                Box(Modifier.weight(1f)) {
+                    AppNavHost(
+                        navController = navController,
+                        startDestination = startDestination,
+                        onAcceptIncomingCall = onAcceptIncomingCall,
+                    )
+                }
+            }
             // Copied to a local val so the null check can smart-cast the delegated property.
             val call = incomingCall
             if (showIncomingCall && call != null) {
@@ -294,7 +297,7 @@ fun AppNavigation() {
                     callsAllowed = autoAccept,
                     onAccept = { onAcceptIncomingCall(call) },
                     onAllow = {
-                        AppContainer.profileStore.allowCallsFrom(call.convoId)
+                        AppGraph.profileStore.allowCalls(call.convoId)
                         onAcceptIncomingCall(call)
                     },
                     onDismiss = { inboxViewModel.declineIncomingCall() },
@@ -320,7 +323,7 @@ fun IncomingCallOverlay(
         modifier = modifier
             .fillMaxWidth()
             .clip(RoundedCornerShape(20.dp))
-            .background(AppColors.Card)
+            .background(TelaColors.surfaceHigh)
             .padding(horizontal = 14.dp, vertical = 12.dp),
         horizontalArrangement = Arrangement.spacedBy(10.dp),
         verticalAlignment = Alignment.CenterVertically,
@@ -329,25 +332,25 @@ fun IncomingCallOverlay(
             modifier = Modifier
                 .size(40.dp)
                 .clip(CircleShape)
-                .background(AppColors.Accent.copy(alpha = 0.18f)),
+                .background(TelaColors.signal.copy(alpha = 0.18f)),
             contentAlignment = Alignment.Center,
         ) {
             Icon(
-                imageVector = FilledIcons.phone,
+                imageVector = Icons.Filled.Call,
                 contentDescription = null,
                 modifier = Modifier.size(20.dp),
-                tint = AppColors.Accent,
+                tint = TelaColors.signal,
             )
         }
         Column(modifier = Modifier.weight(1f)) {
             Text(
                 text = title,
-                color = AppColors.TextPrimary,
+                color = TelaColors.textPrimary,
                 style = MaterialTheme.typography.titleSmall,
             )
             Text(
-                text = if (callsAllowed) "Incoming voice call\u2026" else "Wants to call. Calls are off",
-                color = AppColors.Accent,
+                text = if (callsAllowed) t("chat.calling") else t("chat.callsOffAsk"),
+                color = TelaColors.signal,
                 style = MaterialTheme.typography.labelSmall,
             )
         }
@@ -355,7 +358,7 @@ fun IncomingCallOverlay(
             onClick = onDismiss,
             contentPadding = PaddingValues(horizontal = 10.dp),
         ) {
-            Text("Decline")
+            Text(t("call.decline"), color = TelaColors.textSecondary)
         }
         // With calls off, "Answer" accepts this one call without adding the caller to the allowed
         // list. The primary button does both.
@@ -364,18 +367,18 @@ fun IncomingCallOverlay(
                 onClick = onAccept,
                 contentPadding = PaddingValues(horizontal = 10.dp),
             ) {
-                Text("Answer")
+                Text(t("chat.once"), color = TelaColors.signal)
             }
         }
         Button(
             onClick = if (callsAllowed) onAccept else onAllow,
             colors = ButtonDefaults.buttonColors(
-                containerColor = AppColors.Accent,
+                containerColor = TelaColors.signal,
                 contentColor = Color(0xFF00201B),
             ),
             contentPadding = PaddingValues(horizontal = 14.dp),
         ) {
-            Text(if (callsAllowed) "Answer" else "Allow")
+            Text(if (callsAllowed) t("chat.join") else t("chat.always"))
         }
     }
 }

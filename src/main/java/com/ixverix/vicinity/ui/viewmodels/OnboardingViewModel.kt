@@ -70,15 +70,15 @@ class OnboardingViewModel(
                 Log.d("Tel-a", "register: userId=${store.userId} hasFix=${loc != null}")
                 // Without a location fix, coordinates become 0.0 and hasFix is false.
                 val profile = LocalProfile(
-                    userId = store.userId,
+                    id = store.userId,
                     nickname = current.nickname.trim(),
                     age = age,
                     avatarStyle = current.avatarStyle,
                     avatarSeed = current.avatarSeed,
-                    lat = loc?.first ?: 0.0,
-                    lon = loc?.second ?: 0.0,
+                    lat = loc?.lat ?: 0.0,
+                    lng = loc?.lng ?: 0.0,
                     publicKey = AppGraph.crypto.publicKeyBase64(),
-                    hasFix = loc != null,
+                    hasLocation = loc != null,
                 )
                 // The profile is stored locally only after register returns without throwing.
                 api.register(profile)

@@ -1,0 +1,282 @@
+// Stand-in for the app's backend, for tests and local runs: game tables as a plain stand-in. Tables,
+// seats, turns, state and actions are recorded and returned; no game's rules are played (no cards
+// are dealt, no move is checked, no bot moves, no trivia questions are asked).
+package stubs.backend
+
+import io.ktor.server.routing.Route
+import kotlinx.serialization.json.JsonObject
+
+internal fun Route.gameRoutes(st: Store) {
+    fun players(t: Row) = t.list<String>("players")
+    fun Ctx.table(kind: String): Row =
+        st.tables[need("tableId", "sessionId")]?.takeIf { it.s("_kind") == kind } ?: fail(404, "no such table")
+    fun create(kind: String, host: String, vararg extra: Pair<String, Any?>): Row {
+        st.active(host)
+        val t = row("id" to st.newId(kind.take(2)), "_kind" to kind, "hostId" to host, "phase" to "lobby", "createdAt" to st.now(), *extra)
+        players(t) += host
+        st.tables[t.s("id")] = t
+        return t
+    }
+    fun join(t: Row, me: String, max: Int) {
+        st.active(me)
+        if (me !in players(t) && players(t).size < max) players(t) += me
+    }
+    fun leave(t: Row, me: String) {
+        players(t).remove(me)
+        if (players(t).isEmpty()) st.tables.remove(t.s("id")) else if (t.s("hostId") == me) t["hostId"] = players(t).first()
+    }
+    /** The next player in seat order takes the turn; [key] holds the turn as a player id. */
+    fun next(t: Row, key: String = "turnId") {
+        val p = players(t)
+        if (p.isNotEmpty()) t[key] = p[(p.indexOf(t.s(key)) + 1).mod(p.size)]
+    }
+    fun player(t: Row, id: String, me: String, turnKey: String = "turnId") = st.face(id, platform = "platform") +
+        mapOf("id" to id, "you" to (id == me), "active" to (t.s(turnKey) == id), "cards" to 0, "wins" to 0, "score" to 0)
+    fun host(t: Row) = st.face(t.s("hostId"), "hostName", "hostAvatarStyle", "hostAvatarSeed", "hostPlatform")
+    fun summary(t: Row, me: String, max: Int): JsonObject = obj(t + host(t) + mapOf("players" to players(t).size,
+        "seatsFree" to (max - players(t).size).coerceAtLeast(0), "mine" to (me in players(t))))
+    fun lobbyList(kind: String, me: String, max: Int, filter: (Row) -> Boolean = { true }) =
+        obj("tables" to st.tables.values.filter { it.s("_kind") == kind && filter(it) }.map { summary(it, me, max) })
+
+    // ---- two-seat board games: the host plays "w", the guest "b" ----
+    fun board(t: Row, me: String): JsonObject {
+        val (h, g) = players(t).getOrElse(0) { "" } to players(t).getOrElse(1) { "" }
+        val seat = when (me) { h -> "w"; g -> "b"; else -> "" }
+        return obj(t + host(t) + st.face(g, "guestName", "guestAvatarStyle", "guestAvatarSeed", "guestPlatform") + mapOf(
+            "guestId" to g, "seat" to seat, "yourTurn" to (t.s("status") == "live" && seat.isNotEmpty() && t.s("turn") == seat),
+            "rematchTheirs" to (t.s("rematchId").isNotEmpty() && t.s("rematchBy") != me), "mine" to (me in players(t))))
+    }
+    fun Ctx.boardReply(t: Row) = obj("table" to board(t, s("userId")))
+    fun newBoard(host: String, game: String, variant: String, vsBot: Boolean) = create("games", host, "game" to game, "variant" to variant,
+        "status" to if (vsBot) "live" else "open", "state" to "", "turn" to "w", "moves" to mutableListOf<String>(), "vsBot" to vsBot,
+        "winner" to "", "reason" to "", "drawOffer" to "", "rematchId" to "", "rematchBy" to "")
+    fun end(t: Row, winner: String, reason: String) { t["status"] = "done"; t["winner"] = winner; t["reason"] = reason }
+    fun seatOf(t: Row, me: String) = when (players(t).indexOf(me)) { 0 -> "w"; 1 -> "b"; else -> fail(403, "not seated") }
+
+    post("/games/create", st) {
+        boardReply(newBoard(need("userId"), need("game"), body.str("variant"), body.bool("vsBot")))
+    }
+    post("/games/join", st) {
+        val t = table("games")
+        if (t.s("status") == "open" && !t.b("vsBot")) { join(t, need("userId"), 2); if (players(t).size == 2) t["status"] = "live" }
+        boardReply(t)
+    }
+    get("/games/state", st) { boardReply(table("games")) }
+    get("/games/targets", st) { table("games"); obj("targets" to emptyList<String>()) }
+    post("/games/move", st) {
+        val t = table("games"); val seat = seatOf(t, need("userId"))
+        if (t.s("status") != "live" || t.s("turn") != seat) fail(409, "not your turn")
+        t.list<String>("moves") += body.str("from") + body.str("to") + body.str("promotion")
+        t["drawOffer"] = ""
+        if (!t.b("vsBot")) t["turn"] = if (seat == "w") "b" else "w"
+        boardReply(t)
+    }
+    post("/games/draw", st) {
+        val t = table("games"); val seat = seatOf(t, need("userId"))
+        val offer = t.s("drawOffer")
+        when {
+            body.bool("accept") && offer.isNotEmpty() && offer != seat -> end(t, "", "draw")
+            !body.bool("accept") && offer.isNotEmpty() && offer != seat -> t["drawOffer"] = ""
+            else -> t["drawOffer"] = seat
+        }
+        boardReply(t)
+    }
+    post("/games/resign", st) {
+        val t = table("games"); val seat = seatOf(t, need("userId"))
+        end(t, if (seat == "w") "b" else "w", "resign")
+        boardReply(t)
+    }
+    post("/games/rematch", st) {
+        val t = table("games"); val me = need("userId"); seatOf(t, me)
+        val other = st.tables[t.s("rematchId")]
+        if (other == null) {
+            // The new table swaps colours: whoever asks hosts it, the other player joins.
+            val n = newBoard(me, t.s("game"), t.s("variant"), t.b("vsBot"))
+            t["rematchId"] = n.s("id"); t["rematchBy"] = me
+        } else if (t.s("rematchBy") != me && other.s("status") == "open") {
+            join(other, me, 2); other["status"] = "live"
+        }
+        boardReply(t)
+    }
+    post("/games/leave", st) {
+        val t = table("games"); val me = need("userId")
+        if (t.s("status") == "live" && me in players(t)) end(t, if (seatOf(t, me) == "w") "b" else "w", "left")
+        else if (t.s("status") == "open") leave(t, me)
+        null
+    }
+    get("/games/tables", st) {
+        val game = q("game")
+        obj("tables" to st.tables.values
+            .filter { it.s("_kind") == "games" && (game.isEmpty() || it.s("game") == game) && it.s("status") != "done" }
+            .map { t -> board(t, q("userId")) + mapOf("distanceMiles" to js(st.miles(st.users[q("userId")], st.users[t.s("hostId")]))) }
+            .map { JsonObject(it) })
+    }
+    get("/games/counts", st) {
+        val counts = st.tables.values.filter { it.s("status") != "done" }
+            .groupingBy { if (it.s("_kind") == "games") it.s("game") else it.s("kind").ifEmpty { it.s("_kind") } }.eachCount()
+        obj("counts" to counts, "chat" to st.tableChat.size)
+    }
+
+    // ---- poker: seats in join order, the turn passes round them; chips are not moved ----
+    fun poker(t: Row, me: String): JsonObject {
+        val p = players(t); val mine = p.indexOf(me); val actor = if (t.s("phase") == "waiting") -1 else p.indexOf(t.s("turnId"))
+        return obj(t + mapOf("yourSeat" to mine, "actor" to actor, "yourTurn" to (mine >= 0 && actor == mine), "seated" to p.size,
+            "openSeats" to 8 - p.size, "maxSeats" to 8, "canCheck" to (mine >= 0 && actor == mine), "minPlayers" to 2,
+            "seats" to p.mapIndexed { i, id ->
+                st.face(id, nick = "name", platform = "platform") + mapOf("seat" to i, "userId" to id,
+                    "stack" to (t.map<Int>("_stacks")[id] ?: 200), "isYou" to (id == me), "inHand" to (t.s("phase") != "waiting"))
+            }))
+    }
+    fun Ctx.pokerReply(t: Row) = obj("table" to poker(t, s("userId")))
+    fun deal(t: Row) {
+        if (t.s("phase") != "waiting" || players(t).size < 2) return
+        t["phase"] = "preflop"; t["handNo"] = t.l("handNo") + 1; t["turnId"] = players(t).first()
+    }
+    post("/poker/create", st) { pokerReply(create("poker", need("userId"), "phase" to "waiting", "status" to "open", "handNo" to 0)) }
+    post("/poker/join", st) { val t = table("poker"); join(t, need("userId"), 8); deal(t); pokerReply(t) }
+    post("/poker/start", st) { val t = table("poker"); deal(t); pokerReply(t) }
+    get("/poker/state", st) { pokerReply(table("poker")) }
+    post("/poker/act", st) {
+        val t = table("poker"); val me = need("userId")
+        if (t.s("turnId") != me) fail(409, "not your turn")
+        val amount = body.int("amount")
+        t.list<String>("log") += "${st.nick(me)}: ${need("action")}" + if (amount > 0) " $amount" else ""
+        next(t); pokerReply(t)
+    }
+    post("/poker/rebuy", st) { val t = table("poker"); t.map<Int>("_stacks")[need("userId")] = 200; pokerReply(t) }
+    post("/poker/leave", st) { val t = table("poker"); val me = need("userId"); if (t.s("turnId") == me) next(t); leave(t, me); null }
+    get("/poker/tables", st) {
+        obj("tables" to st.tables.values.filter { it.s("_kind") == "poker" }.map { t ->
+            obj(t + host(t) + mapOf("mine" to (q("userId") in players(t)), "players" to players(t).size, "seated" to players(t).size,
+                "maxSeats" to 8, "distanceMiles" to st.miles(st.users[q("userId")], st.users[t.s("hostId")])))
+        })
+    }
+
+    // ---- the lobby games: join, start, then actions are logged and the turn moves on ----
+    fun lobby(t: Row, me: String, min: Int, max: Int) = t + mapOf("isHost" to (t.s("hostId") == me), "joined" to (me in players(t)),
+        "canStart" to (t.s("hostId") == me && t.s("phase") == "lobby" && players(t).size >= min), "minPlayers" to min, "maxPlayers" to max,
+        "yourTurn" to (t.s("turnId") == me), "turn" to t.s("turnId"), "players" to players(t).map { player(t, it, me) })
+    fun start(t: Row, me: String) {
+        if (t.s("hostId") != me) fail(403, "only the host starts")
+        t["phase"] = "playing"; t["turnId"] = players(t).first()
+    }
+    fun Ctx.rogue(t: Row) = obj("table" to obj(lobby(t, s("userId"), 2, 8) + mapOf("drew" to (t.s("_drew") == s("userId")))))
+    fun Ctx.rogueLog(t: Row, kind: String, vararg extra: Pair<String, Any?>) {
+        val me = need("userId")
+        if (t.s("turnId") != me) fail(409, "not your turn")
+        t.list<Row>("log") += row("kind" to kind, "actor" to me, *extra)
+    }
+    post("/rogue/create", st) { rogue(create("rogue", need("userId"))) }
+    post("/rogue/join", st) { val t = table("rogue"); if (t.s("phase") == "lobby") join(t, need("userId"), 8); rogue(t) }
+    post("/rogue/start", st) { val t = table("rogue"); start(t, need("userId")); rogue(t) }
+    get("/rogue/state", st) { rogue(table("rogue")) }
+    post("/rogue/draw", st) { val t = table("rogue"); rogueLog(t, "draw", "count" to 1); t["_drew"] = s("userId"); rogue(t) }
+    post("/rogue/play", st) {
+        val t = table("rogue"); rogueLog(t, "play", "color" to body.str("color"), "count" to body.int("index"))
+        t["color"] = body.str("color"); t["_drew"] = ""; next(t); rogue(t)
+    }
+    post("/rogue/pass", st) { val t = table("rogue"); rogueLog(t, "pass"); t["_drew"] = ""; next(t); rogue(t) }
+    post("/rogue/leave", st) { val t = table("rogue"); val me = need("userId"); if (t.s("turnId") == me) next(t); leave(t, me); null }
+    get("/rogue/tables", st) { lobbyList("rogue", q("userId"), 8) }
+
+    fun Ctx.party(t: Row) = obj("table" to obj(lobby(t, s("userId"), 2, 12) + mapOf("game" to t.map<Any?>("game"))))
+    post("/party/create", st) { party(create("party", need("userId"), "kind" to body.str("kind"))) }
+    post("/party/join", st) { val t = table("party"); if (t.s("phase") == "lobby") join(t, need("userId"), 12); party(t) }
+    post("/party/start", st) { val t = table("party"); start(t, need("userId")); party(t) }
+    get("/party/state", st) { party(table("party")) }
+    post("/party/act", st) {
+        val t = table("party"); val me = need("userId"); val game = t.map<Any?>("game")
+        val detail = listOf("word", "text", "target").map { body.str(it) }.filter { it.isNotEmpty() }.joinToString(" ")
+        game.list<String>("log") += "${st.nick(me)}: ${need("action")}" + if (detail.isNotEmpty()) " $detail" else ""
+        body["strokes"]?.let { game.list<Any?>("strokes").addAll(it as List<*>) }
+        game["strokeCount"] = game.list<Any?>("strokes").size
+        party(t)
+    }
+    post("/party/leave", st) { leave(table("party"), need("userId")); null }
+    get("/party/tables", st) { lobbyList("party", q("userId"), 12) { q("kind").isEmpty() || it.s("kind") == q("kind") } }
+
+    // ---- hand games: four seats, chosen with /hand/seat ----
+    fun Ctx.hand(t: Row): JsonObject {
+        val me = s("userId"); val seats = t.list<String>("seats")
+        return obj("table" to obj(lobby(t, me, 2, 4) + mapOf("seated" to (me in seats),
+            "canSit" to (me in players(t) && me !in seats && "" in seats), "canStart" to (t.s("hostId") == me && t.s("phase") == "lobby" &&
+                (seats.count { it.isNotEmpty() } >= 2 || t.b("vsBot"))),
+            "players" to players(t).map { player(t, it, me) + mapOf("seat" to seats.indexOf(it)) })))
+    }
+    post("/hand/create", st) {
+        val t = create("hand", need("userId"), "kind" to need("kind"), "vsBot" to body.bool("vsBot"))
+        t.list<String>("seats").addAll(listOf(t.s("hostId"), "", "", ""))
+        hand(t)
+    }
+    post("/hand/join", st) { val t = table("hand"); join(t, need("userId"), 4); hand(t) }
+    post("/hand/seat", st) {
+        val t = table("hand"); val me = need("userId"); val seats = t.list<String>("seats"); val i = body.int("seat", -1)
+        if (me !in players(t)) fail(403, "join first")
+        if (i !in seats.indices || seats[i].isNotEmpty()) fail(409, "seat taken")
+        seats.replaceAll { if (it == me) "" else it }; seats[i] = me
+        hand(t)
+    }
+    post("/hand/start", st) { val t = table("hand"); start(t, need("userId")); t["handNo"] = t.l("handNo") + 1; hand(t) }
+    get("/hand/state", st) { hand(table("hand")) }
+    get("/hand/table", st) { hand(table("hand")) }
+    post("/hand/act", st) {
+        val t = table("hand"); val me = need("userId")
+        if (t.s("turnId") != me) fail(409, "not your turn")
+        t.list<Row>("log") += row("kind" to need("action"), "actor" to me, "suit" to body.str("suit"), "count" to body.int("index"))
+        next(t); hand(t)
+    }
+    post("/hand/leave", st) {
+        val t = table("hand"); val me = need("userId")
+        t.list<String>("seats").replaceAll { if (it == me) "" else it }
+        if (t.s("turnId") == me) next(t)
+        leave(t, me); null
+    }
+    get("/hand/tables", st) { lobbyList("hand", q("userId"), 4) { q("kind").isEmpty() || it.s("kind") == q("kind") } }
+
+    // ---- trivia: sessions with players and recorded answers, but no questions ----
+    fun Ctx.trivia(t: Row): JsonObject {
+        val me = s("userId"); val answers = t.map<Int>("_answers")
+        return obj("session" to obj(t + mapOf("isHost" to (t.s("hostId") == me), "joined" to (me in players(t)),
+            "yourAnswer" to (answers[me] ?: -1), "yourScore" to 0, "leaderboard" to players(t).map {
+                st.face(it) + mapOf("id" to it, "score" to 0, "answered" to (it in answers), "you" to (it == me))
+            })))
+    }
+    post("/trivia/create", st) {
+        trivia(create("trivia", need("userId"), "category" to body.str("category").ifEmpty { "general" }, "index" to -1, "total" to 0))
+    }
+    post("/trivia/join", st) { val t = table("trivia"); join(t, need("userId"), 50); trivia(t) }
+    post("/trivia/start", st) {
+        val t = table("trivia"); if (t.s("hostId") != need("userId")) fail(403, "only the host starts")
+        t["phase"] = "question"; t["index"] = 0; t["total"] = 1; trivia(t)
+    }
+    post("/trivia/answer", st) {
+        val t = table("trivia"); val me = need("userId")
+        if (t.s("phase") != "question" || me !in players(t)) fail(409, "no question open")
+        t.map<Int>("_answers")[me] = body.int("choice", -1); trivia(t)
+    }
+    get("/trivia/state", st) { trivia(table("trivia")) }
+    post("/trivia/leave", st) { leave(table("trivia"), need("userId")); null }
+    get("/trivia/sessions", st) {
+        obj("sessions" to st.tables.values.filter { it.s("_kind") == "trivia" }.map { t ->
+            obj(t + host(t) + mapOf("players" to players(t).size, "mine" to (q("userId") in players(t))))
+        })
+    }
+
+    // ---- table chat and reactions, polled ----
+    fun chatOf(scope: String, tableId: String, since: Long, sinceReact: Long) = obj(
+        "messages" to st.tableChat.filter { it.s("_scope") == scope && it.s("_tableId") == tableId && it.l("id") > since },
+        "reactions" to st.tableReactions.filter { it.s("_scope") == scope && it.s("_tableId") == tableId && it.l("id") > sinceReact })
+    get("/table/chat", st) { chatOf(q("scope"), q("tableId"), q("since").toLongOrNull() ?: 0, q("sinceReact").toLongOrNull() ?: 0) }
+    post("/table/chat", st) {
+        val me = need("userId"); st.active(me)
+        st.tableChat += row("id" to st.nextSeq(), "userId" to me, "text" to need("text"), "at" to st.now(),
+            "_scope" to body.str("scope"), "_tableId" to body.str("tableId")).apply { putAll(st.face(me)) }
+        chatOf(body.str("scope"), body.str("tableId"), 0, Long.MAX_VALUE)
+    }
+    post("/table/react", st) {
+        val me = need("userId")
+        st.tableReactions += row("id" to st.nextSeq(), "userId" to me, "nickname" to st.nick(me), "emoji" to need("emoji"),
+            "at" to st.now(), "_scope" to body.str("scope"), "_tableId" to body.str("tableId"))
+        null
+    }
+}
