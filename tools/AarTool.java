@@ -2,7 +2,8 @@
 // unzips each AAR's classes into target/classes (test-only AARs into target/test-classes), compiles every AAR's
 // resources and the app's with aapt2, links them into one resource table with R.java for every package, and writes
 // the test_config.properties through which Robolectric finds the manifest and the resources.
-// usage: java tools/AarTool.java <runtime-aars.txt> <test-aars.txt> <framework resources dir> <basedir>
+// usage: java tools/AarTool.java <runtime-aars.txt> <test-aars.txt> <framework resources dir> <basedir> [app package …]
+// (each further app package gets an R of its own with the app's ids)
 import java.io.*;
 import java.nio.file.*;
 import java.util.*;
@@ -26,7 +27,7 @@ public class AarTool {
         Map<String, StringBuilder> testServices = new TreeMap<>();
         Set<String> all = new LinkedHashSet<>(runtime);
         all.addAll(test);
-        List<String> packages = new ArrayList<>();
+        List<String> packages = new ArrayList<>(Arrays.asList(args).subList(4, args.length));
         List<String> flats = new ArrayList<>();
         int n = 0;
         for (String aar : all) {

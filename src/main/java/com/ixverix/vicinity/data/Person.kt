@@ -20,3 +20,6 @@ data class Person(
     val ghost: Boolean = false,
     val locationOff: Boolean = false
 )
+
+/** Only the exact value "web" counts as a PC; the "unknown" default gives false. */
+fun isWebPlatform(platform: String): Boolean = platform == "web"
