@@ -67,6 +67,9 @@ class Backend(adminKey: String = "", modKey: String = "") {
     }
 
     fun clearLatestApp() = synchronized(store) { store.latestApp = null }
+
+    /** Whether [userId] has its notify socket open, so pushes to it are delivered. */
+    fun notifyConnected(userId: String): Boolean = synchronized(store) { store.notifySockets[userId].orEmpty().isNotEmpty() }
 }
 
 fun main(args: Array<String>) {
