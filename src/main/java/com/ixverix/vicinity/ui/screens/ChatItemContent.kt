@@ -9,6 +9,9 @@ import com.ixverix.vicinity.AppGraph
 import com.ixverix.vicinity.data.ChatMessage
 import com.ixverix.vicinity.data.SensitiveContent
 import com.ixverix.vicinity.data.t
+import com.ixverix.vicinity.ui.components.CallInviteBubble
+import com.ixverix.vicinity.ui.components.MessageBubble
+import com.ixverix.vicinity.ui.components.SystemNotice
 import com.ixverix.vicinity.ui.viewmodels.ChatViewModel
 import com.ixverix.vicinity.ui.viewmodels.UiChatMessage
 

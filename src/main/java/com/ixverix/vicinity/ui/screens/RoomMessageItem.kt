@@ -2,12 +2,13 @@ package com.ixverix.vicinity.ui.screens
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 
 import com.ixverix.vicinity.AppGraph
 import com.ixverix.vicinity.data.SensitiveContent
+import com.ixverix.vicinity.ui.components.RoomMessageBubble
+import com.ixverix.vicinity.ui.viewmodels.RoomChatUiState
 import com.ixverix.vicinity.ui.viewmodels.RoomChatViewModel
 import com.ixverix.vicinity.ui.viewmodels.UiChatMessage
 
@@ -17,12 +18,12 @@ import com.ixverix.vicinity.ui.viewmodels.UiChatMessage
 internal class RoomMessageItem(
     private val items: List<UiChatMessage>,
     private val viewModel: RoomChatViewModel,
-    private val state: State<RoomChatState>,
+    private val state: State<RoomChatUiState>,
     private val reactingTo: MutableState<String?>,
     private val sensitiveConsent: MutableState<Boolean>,
-) : (LazyItemScope, Int, Composer, Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         val item = items[index]
         val mine = viewModel.isMine(item.message)
         RoomMessageBubble(

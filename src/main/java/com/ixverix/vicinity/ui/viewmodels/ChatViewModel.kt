@@ -1,12 +1,16 @@
-package app.vicinity.ui
+package com.ixverix.vicinity.ui.viewmodels
 
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.net.Uri
 import android.os.Build
 import android.os.Vibrator
 import android.os.VibratorManager
 import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.ixverix.vicinity.AppGraph
 import com.ixverix.vicinity.data.Backend
 import com.ixverix.vicinity.data.ChatMessage
 import com.ixverix.vicinity.data.CryptoBox
@@ -21,12 +25,12 @@ import com.ixverix.vicinity.data.SensitiveContent
 import com.ixverix.vicinity.data.Translator
 import com.ixverix.vicinity.data.VicinityApi
 import com.ixverix.vicinity.data.VoiceRecorder
-import core.AppContainer
 import io.ktor.client.plugins.websocket.DefaultClientWebSocketSession
 import io.ktor.websocket.Frame
 import io.ktor.websocket.close
 import io.ktor.websocket.readText
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
@@ -37,7 +41,9 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
+import java.io.ByteArrayOutputStream
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.booleanOrNull
@@ -52,15 +58,15 @@ import java.util.UUID
 import javax.crypto.spec.SecretKeySpec
 
 class ChatViewModel(
-    private val api: VicinityApi,
+    internal val api: VicinityApi,
     private val profileStore: ProfileStore,
-    appContext: Context,
-    private val peer: Person,
+    private val appContext: Context,
+    val peer: Person,
     val listing: ListingRef?,
 ) : ViewModel() {
 
     private val json = Json { ignoreUnknownKeys = true }
-    private val myUserId = profileStore.userId
+    internal val myUserId = profileStore.userId
     // Unscoped id used for key derivation, so messages encrypted before the
     // listing scope existed remain readable in main chat.
     private val directConvoId = Backend.convoId(myUserId, peer.id)
@@ -68,20 +74,20 @@ class ChatViewModel(
      * Listing chats use a separate conversation scoped to the listing. Other chats use the direct
      * id.
      */
-    private val convoId = listing?.let { Backend.marketConvoId(myUserId, peer.id, it.id) } ?: directConvoId
-    private val displayName = when {
+    val convoId: String = listing?.let { Backend.marketConvoId(myUserId, peer.id, it.id) } ?: directConvoId
+    val displayName: String = when {
         listing == null -> peer.nickname
         // When the listing's seller is someone other than the peer, the peer is the buyer. A blank
         // sellerId falls through to "Seller".
         listing.sellerId.isNotBlank() && listing.sellerId != peer.id -> "Buyer"
         else -> "Seller"
     }
-    private val cryptoBox: CryptoBox = AppContainer.crypto
+    private val cryptoBox: CryptoBox = AppGraph.crypto
     // Current key first, then the unscoped (pre-listing) key for backwards compatibility.
     private var sharedKeys: List<SecretKeySpec> = emptyList()
     private var sessionKey: SecretKeySpec? = null
 
-    private val _uiState = MutableStateFlow(
+    internal val _uiState = MutableStateFlow(
         ChatUiState(
             emptyList(),
             0,
@@ -143,6 +149,7 @@ class ChatViewModel(
         viewModelScope.launch { refreshReadState() }
         viewModelScope.launch { resolvePeerKey() }
         viewModelScope.launch { observeScreenshots() }
+        viewModelScope.launch { profileStore.languageFlow.collect(LanguageChangeCollector(this@ChatViewModel)) }
     }
 
     /** Keeps the chat connected, retrying with exponential backoff capped at 10 s. */
@@ -309,7 +316,7 @@ class ChatViewModel(
     private fun sendRead() = sendFrame(buildJsonObject { put("action", "read") })
 
     /** Handles a frame while the socket is down: messages wait for the next connect, other actions are queued. */
-    private fun dispatchOutgoing(obj: JsonObject) {
+    internal fun dispatchOutgoing(obj: JsonObject) {
         // Non-send actions go to the capped outbox. Send frames each suspend in their own
         // coroutine until connected, outside the cap.
         if (obj["action"]?.jsonPrimitive?.contentOrNull != "send") {
@@ -325,7 +332,7 @@ class ChatViewModel(
     /** Turns media sharing off for this conversation. */
     fun sendMediaOff() {
         sendFrame(buildJsonObject { put("action", "mediaOff") })
-        _uiState.update { it.copy(mediaEnabled = false, mediaRequestedByMe = false, mediaRequestByPeer = false) }
+        _uiState.update { it.copy(mediaEnabled = false, mediaRequestByMe = false, mediaRequestByPeer = false) }
     }
 
     private fun sendReadReceipt() {
@@ -395,7 +402,7 @@ class ChatViewModel(
                     peerReadAt = peerReadAt,
                     loading = false,
                     mediaEnabled = history.mediaEnabled,
-                    mediaRequestedByMe = history.mediaRequestBy == myUserId,
+                    mediaRequestByMe = history.mediaRequestBy == myUserId,
                     mediaRequestByPeer = history.mediaRequestBy == peer.id,
                     blocked = history.blocked,
                 )
@@ -514,7 +521,7 @@ class ChatViewModel(
                 _uiState.update {
                     it.copy(
                         mediaEnabled = enabled,
-                        mediaRequestedByMe = requester == myUserId,
+                        mediaRequestByMe = requester == myUserId,
                         mediaRequestByPeer = requester == peer.id,
                     )
                 }
@@ -584,15 +591,9 @@ class ChatViewModel(
     private fun sendFrame(obj: JsonObject) {
         // With no live session, the frame goes to the offline path right away.
         val session = socketSession ?: return dispatchOutgoing(obj)
-        viewModelScope.launch {
-            try {
-                session.send(Frame.Text(obj.toString()))
-            } catch (e: Exception) {
-                // A send that fails mid-flight takes the same offline path: send frames wait for
-                // the next connect, other actions are queued.
-                dispatchOutgoing(obj)
-            }
-        }
+        // A send that fails mid-flight takes the same offline path: send frames wait for the next
+        // connect, other actions are queued.
+        viewModelScope.launch { sendEnvelope(session, obj, this@ChatViewModel) }
     }
 
     /** Starts recording a voice note (must be called after mic permission is granted). */
@@ -623,18 +624,231 @@ class ChatViewModel(
                 Translator.shouldTranslate(msg.text, language)
         }.map { it.message.text }.distinct()
         if (texts.isNotEmpty()) {
-            viewModelScope.launch {
-                val translations = texts.mapNotNull { text ->
-                    Translator.translate(text, language)?.let { text to it }
-                }.toMap()
-                _uiState.update { s ->
-                    s.copy(messages = s.messages.map { m ->
-                        translations[m.message.text]?.let { m.copy(translated = it) } ?: m
-                    })
+            viewModelScope.launch { translateVisible(this@ChatViewModel, texts, language) }
+        }
+    }
+
+    // ----- Actions the chat screen runs -----
+
+    /** When a typing frame last went out; keystrokes announce at most once per 2.5 s. */
+    private var lastTypingSentAt = 0L
+
+    /** Tells the peer we are typing, throttled so a fast typist sends one frame per 2.5 s. */
+    fun notifyTyping() {
+        val now = System.currentTimeMillis()
+        if (now - lastTypingSentAt >= 2_500) {
+            lastTypingSentAt = now
+            sendFrame(buildJsonObject { put("action", "typing") })
+        }
+    }
+
+    /**
+     * Sends a text message: the plain copy shows at once as pending, and the frame carries the
+     * text encrypted with the conversation key when one is known.
+     */
+    fun sendText(raw: String) {
+        val text = raw.trim()
+        if (text.isEmpty()) return
+        // The same clientRef ties the pending copy ("pending-<ref>") to the server's echo.
+        val clientRef = UUID.randomUUID().toString()
+        val message = ChatMessage(
+            id = "pending-$clientRef",
+            sender = myUserId,
+            type = "text",
+            text = text,
+            createdAt = System.currentTimeMillis(),
+        )
+        _uiState.update { it.copy(messages = it.messages + UiChatMessage(message, pending = true)) }
+        val key = sessionKey
+        sendFrame(
+            buildJsonObject {
+                put("action", "send")
+                put("clientRef", clientRef)
+                put("type", "text")
+                put("text", if (key != null) cryptoBox.encrypt(key, text) else text)
+            },
+        )
+    }
+
+    /** Whether the peer has read this message of mine; pending copies never count. */
+    fun isReadByPeer(message: ChatMessage): Boolean {
+        val peerSeenAt = _uiState.value.peerReadAt
+        return peerSeenAt > 0 && message.sender == myUserId && message.createdAt <= peerSeenAt &&
+            !message.id.startsWith("pending-")
+    }
+
+    /** Flips one message between its translation and its original text. */
+    fun toggleOriginal(messageId: String) {
+        _uiState.update { s ->
+            s.copy(messages = s.messages.map {
+                if (it.message.id == messageId) it.copy(showOriginal = !it.showOriginal) else it
+            })
+        }
+    }
+
+    /** A new app language drops the old translations and translates again into the new one. */
+    fun onLanguageChanged() {
+        _uiState.update { s -> s.copy(messages = s.messages.map { it.copy(translated = null) }) }
+        autoTranslate()
+    }
+
+    /** Sets the disappearing-message timer for both sides; 0 turns it off. */
+    fun setTtl(seconds: Int) {
+        // The frame goes out before the local state changes.
+        sendFrame(buildJsonObject { put("action", "ttl"); put("seconds", seconds) })
+        _uiState.update { it.copy(ttlSeconds = seconds) }
+    }
+
+    /** Asks the peer to allow photos and videos in this conversation. */
+    fun requestMedia() {
+        sendFrame(buildJsonObject { put("action", "mediaRequest") })
+        _uiState.update { it.copy(mediaRequestByMe = true) }
+    }
+
+    /** Accepts the peer's request for photos and videos. */
+    fun acceptMedia() {
+        sendFrame(buildJsonObject { put("action", "mediaAccept") })
+        _uiState.update { it.copy(mediaEnabled = true, mediaRequestByMe = false, mediaRequestByPeer = false) }
+    }
+
+    /** Ends a recording without sending it. */
+    fun cancelVoiceRecording() {
+        voiceRecorder.cancel()
+        _uiState.update { it.copy(recording = false) }
+    }
+
+    /** Ends a recording and sends it as a voice note. */
+    fun finishVoiceRecording() {
+        val bytes = voiceRecorder.stop()
+        _uiState.update { it.copy(recording = false) }
+        if (bytes == null) {
+            _uiState.update { it.copy(error = "Voice note was too short.") }
+            return
+        }
+        viewModelScope.launch { sendVoiceNote(bytes) }
+    }
+
+    private suspend fun sendVoiceNote(bytes: ByteArray) {
+        _uiState.update { it.copy(sendingMedia = true) }
+        try {
+            val mediaId = api.uploadMedia(bytes, "audio/mp4")
+            sendFrame(
+                buildJsonObject {
+                    put("action", "send")
+                    // A fresh client reference for each send.
+                    put("clientRef", UUID.randomUUID().toString())
+                    put("type", "voice")
+                    put("text", "")
+                    put("mediaId", mediaId)
+                    put("mime", "audio/mp4")
+                },
+            )
+            _uiState.update { it.copy(sendingMedia = false) }
+        } catch (e: Exception) {
+            _uiState.update { it.copy(sendingMedia = false, error = "Voice note didn't send. Try again.") }
+        }
+    }
+
+    /** Uploads a picked photo or video through /media and sends it as a message. */
+    fun sendMedia(uri: Uri) {
+        _uiState.update { it.copy(sendingMedia = true) }
+        viewModelScope.launch {
+            try {
+                var mimeType = appContext.contentResolver.getType(uri) ?: "application/octet-stream"
+                val isVideo = mimeType.startsWith("video/")
+                val bytes = withContext(Dispatchers.IO) { mediaPayload(this@ChatViewModel, isVideo, uri) }
+                if (bytes == null) {
+                    _uiState.update { it.copy(sendingMedia = false, error = "Couldn't read that file.") }
+                    return@launch
                 }
+                // 30 MB, for images as well as videos.
+                if (bytes.size > MAX_MEDIA_BYTES) {
+                    _uiState.update { it.copy(sendingMedia = false, error = "Videos must be under 30 MB.") }
+                    return@launch
+                }
+                // Images are recompressed to JPEG; videos keep the type the resolver reported.
+                if (!isVideo) mimeType = "image/jpeg"
+                val id = api.uploadMedia(bytes, mimeType)
+                sendFrame(
+                    buildJsonObject {
+                        put("action", "send")
+                        put("clientRef", UUID.randomUUID().toString())
+                        put("type", if (isVideo) "video" else "image")
+                        put("text", "")
+                        put("mediaId", id)
+                        put("mime", mimeType)
+                    },
+                )
+                _uiState.update { it.copy(sendingMedia = false, error = null) }
+            } catch (e: Exception) {
+                _uiState.update { it.copy(sendingMedia = false, error = "Upload failed. Try again.") }
             }
         }
     }
+
+    /** The picked file's bytes as they are (videos). */
+    internal fun readAllBytes(uri: Uri): ByteArray? =
+        runCatching { appContext.contentResolver.openInputStream(uri)?.use { it.readBytes() } }.getOrNull()
+
+    /** A picked image scaled down to at most 1600 px on its long side and recompressed as JPEG. */
+    internal fun compressImage(uri: Uri): ByteArray? = runCatching {
+        val bitmap = appContext.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
+            ?: return null
+        val scale = minOf(1f, 1600f / maxOf(bitmap.width, bitmap.height))
+        val scaled = if (scale < 1f) {
+            Bitmap.createScaledBitmap(bitmap, (bitmap.width * scale).toInt(), (bitmap.height * scale).toInt(), true)
+        } else {
+            bitmap
+        }
+        ByteArrayOutputStream().also { scaled.compress(Bitmap.CompressFormat.JPEG, 85, it) }.toByteArray()
+    }.getOrNull()
+
+    /** Reports the peer; the flag lets the screen thank the reporter. */
+    fun report(reason: String) {
+        viewModelScope.launch {
+            runCatching { api.report(myUserId, peer.id, reason, convoId) }
+            _uiState.update { it.copy(reported = true) }
+        }
+    }
+
+    /** Reports one message of the peer's, with a short preview of its text. */
+    fun reportMessage(message: ChatMessage, reason: String) {
+        viewModelScope.launch {
+            runCatching {
+                val preview = if (message.type == "text") message.text.take(500) else ""
+                api.report(myUserId, message.sender, reason, convoId, message.id, message.type, preview)
+            }
+            _uiState.update { it.copy(reported = true) }
+        }
+    }
+
+    /** Blocks the peer; [onBlocked] runs once the backend has it, and the saved entry goes. */
+    fun block(onBlocked: () -> Unit) {
+        viewModelScope.launch {
+            try {
+                api.block(myUserId, peer.id)
+                // The saved entry is removed only once the block call succeeds.
+                profileStore.removeSaved(peer.id)
+                onBlocked()
+            } catch (e: Exception) {
+                _uiState.update { it.copy(error = "Couldn't block. Check your connection.") }
+            }
+        }
+    }
+
+    /** The chat came on screen: its notification goes, the peer sees it read, and a dead socket retries now. */
+    fun onResumed() {
+        isForeground = true
+        notifier.clear(convoId)
+        sendReadReceipt()
+        if (!_uiState.value.connected) reconnectSignal.trySend(Unit)
+    }
+
+    fun onPaused() {
+        isForeground = false
+    }
+
+    fun clearError() = _uiState.update { it.copy(error = null) }
 
     /** Tears down the voice recorder and the live socket when the chat is closed, and clears its notification. */
     override fun onCleared() {
@@ -645,5 +859,10 @@ class ChatViewModel(
         }
         notifier.clear(convoId)
         super.onCleared()
+    }
+
+    private companion object {
+        // 30 MB
+        const val MAX_MEDIA_BYTES = 31457280
     }
 }

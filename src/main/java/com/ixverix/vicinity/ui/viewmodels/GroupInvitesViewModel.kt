@@ -1,14 +1,16 @@
-package app.vicinity.ui
+package com.ixverix.vicinity.ui.viewmodels
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.ixverix.vicinity.data.GroupInvite
 import com.ixverix.vicinity.data.ProfileStore
 import com.ixverix.vicinity.data.VicinityApi
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 /**
@@ -24,8 +26,14 @@ class GroupInvitesViewModel(
     val state: StateFlow<ChatsUiState> = _state.asStateFlow()
 
     init {
-        // Loading starts as soon as the model is created.
-        viewModelScope.launch { load() }
+        // Loading starts as soon as the model is created, and repeats every four seconds while the
+        // model is alive, as the inbox twin (ChatsViewModel) does, so new messages show up.
+        viewModelScope.launch {
+            while (isActive) {
+                load()
+                delay(4000L)
+            }
+        }
     }
 
     // Loads the inbox, then the group invites; a failure of one doesn't skip the other.
@@ -60,7 +68,7 @@ class GroupInvitesViewModel(
         _state.update { it.copy(busyInvites = it.busyInvites + invite.id) }
         viewModelScope.launch {
             try {
-                api.voteGroupInvite(store.userId, invite.id, approve)
+                api.voteOnGroupInvite(inviteId = invite.id, userId = store.userId, approve = approve)
             } catch (_: Exception) {}
             // Reloads whether or not the vote call succeeded.
             load()
@@ -72,7 +80,7 @@ class GroupInvitesViewModel(
         _state.update { it.copy(busyInvites = it.busyInvites + invite.id) }
         viewModelScope.launch {
             try {
-                api.respondGroupInvite(store.userId, invite.id, accept)
+                api.respondToGroupInvite(inviteId = invite.id, userId = store.userId, accept = accept)
             } catch (_: Exception) {}
             load()
         }

@@ -156,8 +156,17 @@ class RoomChatViewModel(
             put("action", "typing")
             put("on", on)
         }
-        viewModelScope.launch {
-            runCatching { s.send(Frame.Text(envelope.toString())) }
+        viewModelScope.launch { s.sendTyping(envelope) }
+    }
+
+    /**
+     * Unlike event envelopes, a failed typing send has no fallback delivery path.
+     */
+    private suspend fun DefaultClientWebSocketSession.sendTyping(payload: JsonObject) {
+        try {
+            send(Frame.Text(payload.toString()))
+        } catch (_: Exception) {
+            // Typing events are best-effort; send failures are ignored.
         }
     }
 
@@ -202,6 +211,20 @@ class RoomChatViewModel(
         viewModelScope.launch {
             runCatching { api.muteRoom(roomId, myId, muted) }
         }
+    }
+
+    /** Puts the group call in the room's timeline as it starts, so members can join from there. */
+    fun startCall() {
+        joinNow()
+        sendEnvelope(
+            buildJsonObject {
+                put("action", "send")
+                // Each message gets a fresh random reference.
+                put("clientRef", UUID.randomUUID().toString())
+                put("type", "call")
+                put("text", "Group call")
+            },
+        )
     }
 
     fun isMine(message: ChatMessage): Boolean = message.sender == myId
@@ -318,7 +341,7 @@ class RoomChatViewModel(
         // Uploading is itself intent to be here.
         joinNow()
         viewModelScope.launch {
-            _uiState.update { it.copy(uploading = true) }
+            _uiState.update { it.copy(sendingMedia = true) }
             try {
                 val mediaId = api.uploadMedia(audio, "audio/mp4")
                 // Voice sends have no pending placeholder, so the echo's `clientRef` removes
@@ -336,9 +359,9 @@ class RoomChatViewModel(
                         put("mime", "audio/mp4")
                     }
                 )
-                _uiState.update { it.copy(uploading = false) }
+                _uiState.update { it.copy(sendingMedia = false) }
             } catch (e: Exception) {
-                _uiState.update { it.copy(uploading = false, error = "Voice note didn't send. Try again.") }
+                _uiState.update { it.copy(sendingMedia = false, error = "Voice note didn't send. Try again.") }
             }
         }
     }
@@ -652,17 +675,45 @@ class RoomChatViewModel(
             put("on", adding)
         }
         val s = session
-        viewModelScope.launch {
-            // Reactions aren't queued offline; undo the optimistic toggle when it can't go out.
-            val sent = s != null && try {
-                s.send(Frame.Text(envelope.toString()))
-                true
+        // Reactions aren't queued offline: without a socket they go over HTTP, and only when that
+        // fails too is the optimistic toggle undone.
+        viewModelScope.launch { s.toggleReaction(envelope, messageId, emoji, adding) }
+    }
+
+    /**
+     * Sends a reaction toggle over the socket, falling back to HTTP when there
+     * is no socket or the live send fails. If the HTTP call fails as well, the
+     * optimistic change is rolled back.
+     */
+    private suspend fun DefaultClientWebSocketSession?.toggleReaction(
+        envelope: JsonObject,
+        messageId: String,
+        emoji: String,
+        on: Boolean,
+    ) {
+        if (this != null) {
+            try {
+                send(Frame.Text(envelope.toString()))
+                // A successful socket send ends here; HTTP runs only without a socket or after a
+                // socket failure.
+                return
             } catch (e: Exception) {
-                false
+                Log.w("Tela/room", "reaction socket send failed: ${e.javaClass.simpleName}")
             }
-            // Reverts with the opposite flag. This also runs when there was no session at all, so
-            // offline reactions flash and undo.
-            if (!sent) applyReaction(messageId, emoji, myId, !adding)
+        }
+        // A socket failure alone never rolls back; only an HTTP failure undoes the optimistic change.
+        try {
+            api.reactToRoomMessage(
+                roomId,
+                myId,
+                messageId,
+                emoji,
+                on,
+            )
+        } catch (e: Exception) {
+            Log.w("Tela/room", "reaction http failed: ${e.javaClass.simpleName}")
+            // Roll back: apply the exact inverse of the optimistic change.
+            applyReaction(messageId, emoji, myId, !on)
         }
     }
 
@@ -690,12 +741,20 @@ class RoomChatViewModel(
             deliverWithoutSocket(payload)
             return
         }
-        viewModelScope.launch {
-            try {
-                s.send(Frame.Text(payload.toString()))
-            } catch (e: Exception) {
-                deliverWithoutSocket(payload)
-            }
+        viewModelScope.launch { s.sendEnvelope(payload) }
+    }
+
+    /**
+     * Sends a pre-built event envelope over the live socket, or - if the send
+     * fails - hands it to the view model's delivery path that does not use the
+     * socket.
+     */
+    private suspend fun DefaultClientWebSocketSession.sendEnvelope(payload: JsonObject) {
+        try {
+            send(Frame.Text(payload.toString()))
+        } catch (_: Exception) {
+            // A failed send does not drop the event; the same payload goes out by the non-socket path.
+            deliverWithoutSocket(payload)
         }
     }
 
@@ -749,8 +808,19 @@ class RoomChatViewModel(
         val s = session
         // Cleared first so no other path picks up a socket that is about to close.
         session = null
-        if (s != null) viewModelScope.launch { runCatching { s.close() } }
+        if (s != null) viewModelScope.launch { s.closeSocket() }
         super.onCleared()
+    }
+
+    /**
+     * Best-effort close used on clear; any failure is swallowed.
+     */
+    private suspend fun DefaultClientWebSocketSession.closeSocket() {
+        // Catches Throwable, not just Exception, so no close failure escapes clearing.
+        try {
+            close()
+        } catch (_: Throwable) {
+        }
     }
 
     private companion object {

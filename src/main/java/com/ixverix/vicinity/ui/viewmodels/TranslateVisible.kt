@@ -15,7 +15,7 @@ suspend fun translateVisible(viewModel: ChatViewModel, pending: List<String>, la
   // text.
   viewModel._uiState.update { state ->
     state.copy(messages = state.messages.map { message ->
-      if (message.translated != null || message.message.sender == viewModel.myId) message
+      if (message.translated != null || message.message.sender == viewModel.myUserId) message
       else translations[message.message.text]?.let { message.copy(translated = it) } ?: message
     })
   }}
