@@ -644,6 +644,23 @@ object Strings {
         "rogue.logWin" to "%s emptied their hand",
         "rogue.logLeft" to "%s left the table",
         "rogue.logReshuffle" to "Discard pile reshuffled",
+
+        // Chats and chat
+        "chat.addToGroup" to "Add to a group",
+        "group.invitedYou" to "%1\$s invited you to %2\$s",
+        "group.accept" to "Join",
+        "group.decline" to "Decline",
+        "group.voteTitle" to "%1\$s wants to add %2\$s to %3\$s",
+        "group.votes" to "%1\$d of %2\$d approvals",
+        "group.approve" to "Approve",
+        "group.reject" to "Reject",
+        "group.pickTitle" to "Add someone to this group",
+        "group.voteBody" to "The members vote first. Once enough of them agree, your invite reaches them.",
+        "group.pickEmpty" to "Nobody to add yet. Save people first, then add them here.",
+        "group.invited" to "Invite sent for %s. The members vote next.",
+        "group.inviteFailed" to "Couldn't send the invite. Try again.",
+        "room.mute" to "Mute room",
+        "room.unmute" to "Unmute room",
     )
 
     /** Spanish UI strings, keyed by their dotted identifiers. */

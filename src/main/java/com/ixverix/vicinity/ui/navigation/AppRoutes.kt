@@ -1,6 +1,16 @@
 package com.ixverix.vicinity.ui.navigation
 
 import android.content.Context
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.rememberCoroutineScope
+import com.ixverix.vicinity.data.Backend
+import com.ixverix.vicinity.ui.screens.ChatScreen
+import com.ixverix.vicinity.ui.screens.ChatsScreen
+import com.ixverix.vicinity.ui.screens.RoomChatScreen
+import com.ixverix.vicinity.ui.viewmodels.ChatViewModel
+import com.ixverix.vicinity.ui.viewmodels.GroupInvitesViewModel
+import com.ixverix.vicinity.ui.viewmodels.RoomChatViewModel
+import kotlinx.coroutines.launch
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
 import androidx.navigation.NavGraphBuilder
@@ -45,4 +55,80 @@ fun NavGraphBuilder.appRoutes(
             navController.navigate("discover") { popUpTo("onboarding") { inclusive = true } }
         })
     }
+
+    // Chats and chat
+    composable("chats") {
+        val vm = viewModel { GroupInvitesViewModel(AppGraph.profileStore, AppGraph.api) }
+        ChatsScreen(vm, onOpenConversation = { convo -> navController.navigate(conversationRoute(convo)) })
+    }
+    composable("chat/{person}") { entry ->
+        val person = decodePerson(entry.arguments?.getString("person"))
+        if (person == null) {
+            // A route whose person doesn't decode leaves again instead of rendering.
+            LaunchedEffect(Unit) { navController.popBackStack() }
+            return@composable
+        }
+        // Keyed by the conversation, so reopening the same chat from this entry keeps its model.
+        val vm = viewModel(key = "chat-" + Backend.convoId(AppGraph.profileStore.userId, person.id)) {
+            ChatViewModel(AppGraph.api, AppGraph.profileStore, context, person, null)
+        }
+        val scope = rememberCoroutineScope()
+        ChatScreen(
+            vm,
+            onBack = { navController.popBackStack() },
+            onVoiceCall = { navController.navigate(chatCallRoute(vm, video = false)) },
+            onVideoCall = { navController.navigate(chatCallRoute(vm, video = true)) },
+            onAddToGroup = {
+                scope.launch {
+                    // Opening the group chat is best effort.
+                    runCatching { AppGraph.api.chatToGroup(AppGraph.profileStore.userId, person.id) }.getOrNull()?.let { room ->
+                        navController.navigate(roomChatRoute(room.id, room.name))
+                    }
+                }
+            },
+        )
+    }
+    composable("marketchat/{person}/{listing}") { entry ->
+        val person = decodePerson(entry.arguments?.getString("person"))
+        val listing = decodeListingRef(entry.arguments?.getString("listing"))
+        if (person == null || listing == null) {
+            LaunchedEffect(Unit) { navController.popBackStack() }
+            return@composable
+        }
+        // The listing is part of the key: chats with one person about two listings are two models.
+        val vm = viewModel(key = "chat-" + Backend.marketConvoId(AppGraph.profileStore.userId, person.id, listing.id)) {
+            ChatViewModel(AppGraph.api, AppGraph.profileStore, context, person, listing)
+        }
+        ChatScreen(
+            vm,
+            onBack = { navController.popBackStack() },
+            onVoiceCall = { navController.navigate(chatCallRoute(vm, video = false)) },
+            onVideoCall = { navController.navigate(chatCallRoute(vm, video = true)) },
+        )
+    }
+    composable("roomchat/{roomId}/{roomName}/{roomTopic}/{roomStarter}/{roomCode}") { entry ->
+        val roomId = entry.arguments?.getString("roomId").orEmpty()
+        val roomName = decodeRouteArg(entry.arguments?.getString("roomName"))
+        val topic = decodeRouteArg(entry.arguments?.getString("roomTopic"))
+        val starter = decodeRouteArg(entry.arguments?.getString("roomStarter"))
+        val code = decodeRouteArg(entry.arguments?.getString("roomCode"))
+        if (roomId.isBlank()) {
+            LaunchedEffect(Unit) { navController.popBackStack() }
+            return@composable
+        }
+        val vm = viewModel(key = "room-$roomId") {
+            RoomChatViewModel(AppGraph.api, AppGraph.profileStore, context, roomId, roomName, topic, starter, code)
+        }
+        RoomChatScreen(
+            vm,
+            onBack = { navController.popBackStack() },
+            // A room with a code is private: its call is too.
+            onCall = {
+                navController.navigate(
+                    "call/${encodeRouteArg(roomId)}/${encodeRouteArg(roomName)}/${if (code.isNotBlank()) 1 else 0}/0",
+                )
+            },
+        )
+    }
 }
+
