@@ -127,7 +127,7 @@ internal fun Route.roomRoutes(st: Store) {
     get("/chat/history", st) {
         val me = need("userId"); val c = st.convo(need("convo"), me)
         val (a, b) = c.members
-        obj("messages" to c.messages.filter { (it["expiresAt"] as? Long ?: Long.MAX_VALUE) > st.now() }, "ttlSeconds" to 0,
+        obj("messages" to c.messages.filter { (it["expiresAt"] as? Long ?: Long.MAX_VALUE) > st.now() }, "ttlSeconds" to c.ttlSeconds,
             "readA" to (c.readAt[a] ?: 0L), "readB" to (c.readAt[b] ?: 0L), "mediaEnabled" to c.mediaEnabled,
             "mediaRequestBy" to c.mediaRequestBy, "blocked" to st.blocked(a, b))
     }
@@ -144,7 +144,7 @@ internal fun Route.roomRoutes(st: Store) {
                 val listing = st.listings[c.id.split("~").getOrNull(2) ?: ""]
                 obj(mapOf("convoId" to c.id, "peer" to st.person(peer, me), "lastText" to last.s("text"), "lastSender" to last.s("sender"),
                     "lastType" to last.s("type"), "lastAt" to last.l("createdAt"),
-                    "unread" to c.messages.count { it.s("sender") != me && it.l("createdAt") > read }, "ttlSeconds" to 0) +
+                    "unread" to c.messages.count { it.s("sender") != me && it.l("createdAt") > read }, "ttlSeconds" to c.ttlSeconds) +
                     (listing?.let {
                         mapOf("listingId" to it.s("id"), "listingTitle" to it.s("title"), "listingPrice" to it.s("price"),
                             "listingPhoto" to ((it["photos"] as? List<*>)?.firstOrNull() ?: ""), "listingSeller" to it.s("authorId"))
@@ -161,6 +161,16 @@ internal fun read(st: Store, convoId: String, userId: String) {
     c.readAt[userId] = at
     st.chatSockets[convoId].orEmpty().filter { it.userId != userId }
         .forEach { it.send(obj("kind" to "read", "reader" to userId, "at" to at)) }
+    // With the timer on, the peer's messages start their countdown once read.
+    if (c.ttlSeconds > 0) {
+        val due = c.messages.filter { it.s("sender") != userId && it["expiresAt"] == null }
+        if (due.isNotEmpty()) {
+            val expiresAt = at + c.ttlSeconds * 1000L
+            due.forEach { it["expiresAt"] = expiresAt }
+            st.chatSockets[convoId].orEmpty()
+                .forEach { it.send(obj("kind" to "expiry", "ids" to due.map { m -> m.s("id") }, "expiresAt" to expiresAt)) }
+        }
+    }
 }
 
 private fun invite(st: Store, r: Row, inviter: String, invitee: String): Row {

@@ -50,6 +50,10 @@ internal fun Route.socketRoutes(st: Store) {
                 "mediaRequest" -> media(c.mediaEnabled, me)
                 "mediaAccept" -> media(true, "")
                 "mediaOff" -> media(false, "")
+                "ttl" -> {
+                    c.ttlSeconds = f.int("seconds").coerceAtLeast(0)
+                    st.chatSockets[convoId].orEmpty().forEach { it.send(obj("kind" to "ttl", "seconds" to c.ttlSeconds)) }
+                }
             }
         }
     }

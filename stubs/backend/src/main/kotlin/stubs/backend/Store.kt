@@ -78,6 +78,8 @@ internal class Convo(val id: String) {
     val readAt = HashMap<String, Long>()
     var mediaEnabled = false
     var mediaRequestBy = ""
+    /** The disappearing-message timer; 0 is off. */
+    var ttlSeconds = 0
 }
 
 /** Everything the stand-in holds. Callers take the object's lock before touching it. */
