@@ -6,9 +6,11 @@ import androidx.navigation.NavHostController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import com.ixverix.vicinity.AppGraph
+import com.ixverix.vicinity.ui.screens.AdminScreen
 import com.ixverix.vicinity.ui.screens.LanguageGateScreen
 import com.ixverix.vicinity.ui.screens.LegalGateScreen
 import com.ixverix.vicinity.ui.screens.OnboardingScreen
+import com.ixverix.vicinity.ui.viewmodels.AdminViewModel
 import com.ixverix.vicinity.ui.viewmodels.IncomingCallAlert
 import com.ixverix.vicinity.ui.viewmodels.OnboardingViewModel
 
@@ -44,5 +46,11 @@ fun NavGraphBuilder.appRoutes(
         OnboardingScreen(vm, onFinished = {
             navController.navigate("discover") { popUpTo("onboarding") { inclusive = true } }
         })
+    }
+
+    // Admin
+    composable("admin") {
+        val vm = viewModel { AdminViewModel(AppGraph.api, AppGraph.profileStore) }
+        AdminScreen(vm, onBack = { navController.popBackStack() })
     }
 }

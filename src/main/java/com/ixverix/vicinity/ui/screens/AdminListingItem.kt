@@ -30,16 +30,16 @@ import com.ixverix.vicinity.ui.components.timeAgo
 import com.ixverix.vicinity.ui.theme.TelaColors
 import com.ixverix.vicinity.ui.viewmodels.AdminViewModel
 
-private class AdminListingItem(
+internal class AdminListingItem(
         private val items: List<AdminListing>,
         private val selectedIds: Set<String>,
         private val selectionMode: Boolean,
         private val viewModel: AdminViewModel,
         private val busyIds: Set<String>,
-        private val onRequestBan: (AdminListing, String) -> Unit,
+        private val onRequestBan: (userId: String, nickname: String) -> Unit,
 ) {
     @Composable
-    private operator fun invoke(scope: LazyItemScope, index: Int) = with(scope) {
+    operator fun invoke(scope: LazyItemScope, index: Int) = with(scope) {
         // Throws IndexOutOfBoundsException unless index is within items, so the caller must pass
         // an index into this same list.
         val listing = items[index]
@@ -55,7 +55,7 @@ private class AdminListingItem(
                     if (selected) GodRed.copy(alpha = 0.65f) else TelaColors.outline,
                     RoundedCornerShape(18.dp),
                 )
-                .clickable(enabled = selectionMode) { viewModel.toggleSelect(listing) }
+                .clickable(enabled = selectionMode) { viewModel.toggleListingSelected(listing.id) }
                 .padding(14.dp),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
@@ -64,7 +64,7 @@ private class AdminListingItem(
                 if (selectionMode) {
                     Checkbox(
                         checked = selected,
-                        onCheckedChange = { viewModel.toggleSelect(listing) },
+                        onCheckedChange = { viewModel.toggleListingSelected(listing.id) },
                         colors = CheckboxDefaults.colors(checkedColor = GodRed, uncheckedColor = TelaColors.textFaint),
                     )
                     Spacer(Modifier.width(4.dp))
@@ -111,7 +111,7 @@ private class AdminListingItem(
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.Top) {
                     ActionButton(
                         "Delete listing", GodRed, listing.id in busyIds,
-                        onClick = { viewModel.deleteListing(listing) },
+                        onClick = { viewModel.deleteListing(listing.id) },
                     )
                     // Ban busy state is keyed by authorId, so while one ban is in progress the
                     // button is disabled on every listing by that seller. Delete is keyed per
@@ -119,7 +119,7 @@ private class AdminListingItem(
                     if (!listing.authorBanned) {
                         ActionButton(
                             "Ban seller", GodGold, listing.authorId in busyIds,
-                            onClick = { onRequestBan(listing, listing.authorId) },
+                            onClick = { onRequestBan(listing.authorId, listing.nickname) },
                         )
                     }
                 }

@@ -28,7 +28,7 @@ import com.ixverix.vicinity.ui.viewmodels.AdminViewModel
  * the status lines, the ban detail, and god's promote / demote controls.
  */
 @Composable
-private fun AdminUserRowContent(
+internal fun AdminUserRowContent(
     user: AdminUser,
     isGod: Boolean,
     busyIds: Set<String>,
@@ -100,7 +100,7 @@ private fun AdminUserRowContent(
                     label = "Unban",
                     tint = TelaColors.signal,
                     busy = user.id in busyIds,
-                    onClick = { viewModel.unban(user) },
+                    onClick = { viewModel.unban(user.id) },
                 )
             }
         } else if (!isGod && user.moderator) {
@@ -148,14 +148,14 @@ private fun AdminUserRowContent(
                     label = "Remove mod",
                     tint = TelaColors.textSecondary,
                     busy = user.id in busyIds,
-                    onClick = { viewModel.demote(user) },
+                    onClick = { viewModel.revokeMod(user.id) },
                 )
             } else {
                 ActionButton(
                     label = "Make moderator",
                     tint = ModBlue,
                     busy = user.id in busyIds,
-                    onClick = { viewModel.promote(user) },
+                    onClick = { viewModel.grantMod(user.id) },
                 )
             }
         }

@@ -64,7 +64,7 @@ class ReportsListItemContent(
             )
             .clickable(
                 enabled = selectionMode,
-                onClick = { viewModel.toggleReportSelection(r) },
+                onClick = { viewModel.toggleReportSelected(r.id) },
             )
             .padding(14.dp),
     ) {
@@ -74,7 +74,7 @@ class ReportsListItemContent(
         if (selectionMode) {
           Checkbox(
               checked = isSelected,
-              onCheckedChange = { viewModel.toggleReportSelection(r) },
+              onCheckedChange = { viewModel.toggleReportSelected(r.id) },
               colors = CheckboxDefaults.colors(
                   checkedColor = GodRed,
                   uncheckedColor = TelaColors.textFaint,
@@ -157,7 +157,7 @@ class ReportsListItemContent(
                   label = "Unban",
                   tint = TelaColors.signal,
                   busy = r.target in busyIds,
-                  onClick = { viewModel.unbanTarget(r) },
+                  onClick = { viewModel.unban(r.target) },
               )
             }
           }
@@ -165,7 +165,7 @@ class ReportsListItemContent(
               label = "Dismiss",
               tint = TelaColors.textSecondary,
               busy = r.id in busyIds,
-              onClick = { viewModel.dismissReport(r) },
+              onClick = { viewModel.dismissReport(r.id) },
           )
         }
       }

@@ -29,9 +29,9 @@ class AdminViewModel(
 
     private val _uiState = MutableStateFlow(
         AdminUiState(
-            isModerator = store.isAdmin() || store.isModerator(),
-            isAdmin = store.isAdmin(),
-            tab = if (store.isAdmin()) AdminTab.STATS else AdminTab.REPORTS,
+            unlocked = store.isAdmin || store.isModerator,
+            isGod = store.isAdmin,
+            tab = if (store.isAdmin) AdminTab.STATS else AdminTab.REPORTS,
         ),
     )
     val uiState: StateFlow<AdminUiState> = _uiState.asStateFlow()
@@ -39,16 +39,16 @@ class AdminViewModel(
     private var searchJob: Job? = null
 
     /** Bearer for admin routes; empty string if missing. */
-    private val key: String get() = store.getAdminKey().orEmpty()
+    private val key: String get() = store.adminKey.orEmpty()
 
     /** Bearer for mod routes; empty string if missing. */
-    private val modKey: String get() = store.getModKey().orEmpty()
+    private val modKey: String get() = store.modKey.orEmpty()
 
     /** True when this session holds the admin key. */
-    private val isGod: Boolean get() = store.isAdmin()
+    private val isGod: Boolean get() = store.isAdmin
 
     /** True for the admin key holder or a moderator. */
-    private val canModerate: Boolean get() = store.isAdmin() || store.isModerator()
+    private val canModerate: Boolean get() = store.isAdmin || store.isModerator
 
     init {
         // Any crew tier loads its data; a stored admin key also re-applies
@@ -82,8 +82,8 @@ class AdminViewModel(
                 becomeRogueX(key)
                 _uiState.update {
                     it.copy(
-                        isAdmin = true,
-                        isModerator = true,
+                        isGod = true,
+                        unlocked = true,
                         unlocking = false,
                         tab = AdminTab.STATS,
                         overview = overview,
@@ -116,7 +116,7 @@ class AdminViewModel(
                 val slot = profile.copy(
                     nickname = NameGenerator.generate(rnd),
                     avatarStyle = avatarStyleList[rnd.nextInt(avatarStyleList.size)],
-                    anonSeed = "seed_${System.currentTimeMillis()}",
+                    avatarSeed = "seed_${System.currentTimeMillis()}",
                     publicKey = AppGraph.crypto.publicKeyBase64(),
                 )
                 // The new identity is saved even if register fails. becomeRogueX does the opposite
@@ -129,7 +129,7 @@ class AdminViewModel(
             store.setAdminKey(null)
             // The whole state is replaced, which drops every list and selection loaded under the
             // admin key.
-            _uiState.value = AdminUiState(isModerator = store.isModerator(), isAdmin = false)
+            _uiState.value = AdminUiState(unlocked = store.isModerator, isGod = false)
         }
     }
 
@@ -153,7 +153,7 @@ class AdminViewModel(
     }
 
     fun setRegion(regionId: String) {
-        _uiState.update { it.copy(region = regionId) }
+        _uiState.update { it.copy(selectedRegion = regionId) }
     }
 
     fun setUserQuery(query: String) {
@@ -187,47 +187,79 @@ class AdminViewModel(
                     _uiState.update { it.copy(error = "Couldn't reach the backend.") }
                 }
             }
-            loadTab(_uiState.value.tab)
+            // Loaded in this coroutine, so loading clears only once the tab's data is in.
+            loadTabContent(_uiState.value.tab)
             _uiState.update { it.copy(loading = false) }
         }
     }
 
     private fun loadTab(tab: AdminTab) {
         if (!canModerate) return
-        viewModelScope.launch {
+        viewModelScope.launch { loadTabContent(tab) }
+    }
+
+    // Loads the data shown on the given admin tab; god-only tabs are skipped for other admins.
+    private suspend fun loadTabContent(tab: AdminTab) {
+        runCatching {
             when (tab) {
-                // A failed fetch in any branch keeps the previously loaded list.
-                AdminTab.REPORTS -> runCatching { fetchReports() }
-                    .onSuccess { r -> _uiState.update { it.copy(reports = r) } }
-
-                AdminTab.STATS -> runCatching { api.adminOverview(key) }
-                    .onSuccess { ov -> _uiState.update { it.copy(overview = ov) } }
-
-                AdminTab.CONTENT -> {
-                    // Posts and listings are fetched one after the other, and each is applied on
-                    // its own. One failing leaves the other intact.
-                    runCatching { fetchPosts() }.onSuccess { p ->
-                        _uiState.update { it.copy(posts = p) }
-                    }
-                    runCatching { fetchListings() }.onSuccess { l ->
-                        _uiState.update { it.copy(listings = l) }
+                // For non-god admins this tab leaves the state unchanged.
+                AdminTab.STATS -> if (isGod) {
+                    _uiState.update { it.copy(loading = true) }
+                    val s = api.adminStats(key)
+                    _uiState.update { it.copy(loading = false, stats = s) }
+                }
+                AdminTab.FLAGS -> if (isGod) {
+                    _uiState.update { it.copy(flaggedLoading = true) }
+                    val f = api.adminFlagged(key)
+                    _uiState.update { it.copy(flaggedLoading = false, flagged = f) }
+                }
+                AdminTab.REPORTS -> {
+                    val r = fetchReports()
+                    _uiState.update { it.copy(reports = r) }
+                }
+                AdminTab.USERS -> {
+                    // The query is trimmed so surrounding whitespace does not change the search.
+                    val users = fetchUsers(_uiState.value.userQuery.trim())
+                    _uiState.update { it.copy(users = users) }
+                }
+                AdminTab.POSTS -> {
+                    val posts = fetchPosts()
+                    _uiState.update { it.copy(posts = posts) }
+                }
+                AdminTab.MARKET -> {
+                    val m = fetchListings()
+                    _uiState.update { it.copy(listings = m) }
+                }
+                AdminTab.PULSE -> if (isGod) {
+                    _uiState.update { it.copy(analyticsLoading = true) }
+                    val p = api.adminAnalytics(key)
+                    _uiState.update { it.copy(analyticsLoading = false, analytics = p) }
+                    // The monthly report is fetched only when none is held yet, so revisiting this tab
+                    // does not reload it. A failure there also ends in the error above.
+                    if (_uiState.value.report == null) {
+                        loadMonthlyReport(currentMonth())
                     }
                 }
-
-                AdminTab.ROOMS -> runCatching { api.adminRooms(key) }
-                    .onSuccess { r -> _uiState.update { it.copy(rooms = r) } }
-
-                AdminTab.IDENTITIES -> {
-                    // This uses the stored query as typed, untrimmed.
-                    runCatching { fetchUsers(_uiState.value.userQuery) }.onSuccess { u ->
-                        _uiState.update { it.copy(users = u) }
-                    }
-                    runCatching { api.adminFlagged(key) }.onSuccess { f ->
-                        _uiState.update { it.copy(flagged = f) }
-                    }
+                AdminTab.ROOMS -> if (isGod) {
+                    _uiState.update { it.copy(roomsLoading = true) }
+                    val rooms = api.adminRooms(key)
+                    _uiState.update { it.copy(roomsLoading = false, rooms = rooms) }
                 }
-
-                else -> Unit
+                AdminTab.DEVICES -> if (isGod) {
+                    _uiState.update { it.copy(devicesLoading = true) }
+                    val dev = api.adminDevices(key)
+                    _uiState.update { it.copy(devicesLoading = false, devices = dev) }
+                }
+            }
+        }.onFailure {
+            // Every loading flag is cleared, not just this tab's, because the failed call could have
+            // left any of them set; the error names the tab by its lowercased label.
+            _uiState.update {
+                it.copy(
+                    loading = false, flaggedLoading = false, analyticsLoading = false, roomsLoading = false,
+                    devicesLoading = false,
+                    error = "Couldn't load ${tab.label.lowercase()}."
+                )
             }
         }
     }
@@ -304,24 +336,41 @@ class AdminViewModel(
         if (ids.isEmpty() || _uiState.value.bulkDeleting) return
         // ids was captured before launch, so toggling the selection during the run does not change
         // which items are sent.
-        bulkAct {
-            ids.forEach { id ->
-                if (isGod) api.adminDeletePost(key, id) else api.modDeletePost(modKey, id)
-            }
+        bulkAct { deleteSelectedPosts(ids) }
+    }
+
+    private suspend fun deleteSelectedPosts(ids: Set<String>) {
+        val list = ids.toList()
+        if (isGod) api.adminDeletePosts(key, list)
+        else api.modDeletePosts(modKey, list)
+        // Reached only if the delete call returns; an exception leaves posts and selection unchanged.
+        _uiState.update {
+            it.copy(
+                posts = it.posts.filter { p -> p.id !in ids },
+                postSelectionMode = false,
+                selectedPostIds = emptySet()
+            )
         }
     }
 
-    /** Shared bulk-delete shell: busy gate, then refresh the lenses. */
+    /** Shared bulk-delete shell: busy gate, then refresh the overview. */
     private fun bulkAct(block: suspend () -> Unit) {
         _uiState.update { it.copy(bulkDeleting = true, error = null) }
-        viewModelScope.launch {
-            // The first failing id stops the loop and the remaining ids are not sent. refresh()
-            // below resyncs the lists either way.
-            runCatching { block() }
-            _uiState.update {
-                it.copy(bulkDeleting = false, postSelectionMode = false, selectedPostIds = emptySet())
+        // All ids go in one request, and each body drops the deleted items from its own list.
+        viewModelScope.launch { bulkActBody(block) }
+    }
+
+    private suspend fun bulkActBody(block: suspend () -> Unit) {
+        try {
+            block()
+            if (isGod) {
+                runCatching { api.adminOverview(key) }.onSuccess { o -> _uiState.update { s -> s.copy(overview = o) } }
             }
-            refresh()
+        } catch (_: Exception) {
+            _uiState.update { s -> s.copy(error = "Bulk action failed. Try again.") }
+        } finally {
+            // Runs on success and failure alike, so the bulk spinner always clears.
+            _uiState.update { s -> s.copy(bulkDeleting = false) }
         }
     }
 
@@ -355,10 +404,23 @@ class AdminViewModel(
     fun deleteSelectedListings() {
         val ids = _uiState.value.selectedListingIds
         if (ids.isEmpty() || _uiState.value.bulkDeleting) return
-        bulkAct {
-            ids.forEach { id ->
-                if (isGod) api.adminDeleteListing(key, id) else api.modDeleteListing(modKey, id)
-            }
+        bulkAct { deleteSelectedListings(ids) }
+    }
+
+    private suspend fun deleteSelectedListings(ids: Set<String>) {
+        val list = ids.toList()
+        if (isGod) {
+            api.adminDeleteListings(key, list)
+        } else {
+            api.modDeleteListings(modKey, list)
+        }
+        // Runs only after the delete call returns, so a thrown error leaves listings unchanged.
+        _uiState.update { s ->
+            s.copy(
+                listings = s.listings.filterNot { it.id in ids },
+                listingSelectionMode = false,
+                selectedListingIds = emptySet(),
+            )
         }
     }
 
@@ -395,10 +457,21 @@ class AdminViewModel(
     fun dismissSelectedReports() {
         val ids = _uiState.value.selectedReportIds
         if (ids.isEmpty() || _uiState.value.bulkDeleting) return
-        bulkAct {
-            ids.forEach { id ->
-                if (isGod) api.adminDismissReport(key, id) else api.modDismissReport(modKey, id)
-            }
+        bulkAct { dismissSelectedReports(ids) }
+    }
+
+    private suspend fun dismissSelectedReports(ids: Set<String>) {
+        val list = ids.toList()
+        if (isGod) api.adminDismissReports(key, list)
+        else api.modDismissReports(modKey, list)
+        // Reached only if the dismiss call returns; an exception leaves reports and selection
+        // unchanged.
+        _uiState.update {
+            it.copy(
+                reports = it.reports.filter { r -> r.id !in ids },
+                reportSelectionMode = false,
+                selectedReportIds = emptySet()
+            )
         }
     }
 
@@ -428,7 +501,7 @@ class AdminViewModel(
                 _uiState.update {
                     it.copy(
                         roomMessages = messages,
-                        roomMembers = members.associateBy { m -> m.id },
+                        roomSenders = members.associateBy { m -> m.id },
                         roomLoading = false,
                     )
                 }
@@ -555,12 +628,22 @@ class AdminViewModel(
         // second tap on the same id is dropped while the first call is still running.
         if (id in _uiState.value.busyIds) return
         _uiState.update { it.copy(busyIds = it.busyIds + id, error = null) }
-        viewModelScope.launch {
-            // A failing call throws before the local patch in block, so the UI only changes after
-            // the server has accepted the change. The error is not reported, and error was cleared
-            // above.
-            runCatching { block() }
-            _uiState.update { it.copy(busyIds = it.busyIds - id) }
+        // A failing call throws before the local patch in block, so the UI only changes after
+        // the server has accepted the change.
+        viewModelScope.launch { actBody(id, block) }
+    }
+
+    private suspend fun actBody(id: String, block: suspend () -> Unit) {
+        try {
+            block()
+            if (isGod) {
+                // A failed overview refresh is swallowed, so it never marks the action failed.
+                runCatching { api.adminOverview(key) }.onSuccess { o -> _uiState.update { s -> s.copy(overview = o) } }
+            }
+        } catch (_: Exception) {
+            _uiState.update { s -> s.copy(error = "Action failed. Try again.") }
+        } finally {
+            _uiState.update { s -> s.copy(busyIds = s.busyIds - id) }
         }
     }
 
@@ -628,7 +711,7 @@ class AdminViewModel(
         val rx = profile.copy(
             nickname = "RogueX",
             avatarStyle = "roguex",
-            anonSeed = "RogueX",
+            avatarSeed = "RogueX",
             publicKey = AppGraph.crypto.publicKeyBase64(),
         )
         // Save only runs if register returns, so a rejected register leaves the stored profile
@@ -639,3 +722,23 @@ class AdminViewModel(
         }
     }
 }
+
+/*
+ * Section -> tabs navigation model + god-only access. God-only = Stats,
+ * Pulse, Devices, Rooms, Flags.
+ */
+
+/** Tabs that are god-only (hidden from admins). */
+val GOD_ONLY_TABS = setOf(
+    AdminTab.STATS, AdminTab.PULSE, AdminTab.DEVICES, AdminTab.ROOMS, AdminTab.FLAGS,
+)
+
+/** Which sections are visible for a user. A section is shown if ANY of its tabs are visible. */
+fun sectionsFor(isGod: Boolean): List<AdminSection> =
+    AdminSection.entries.filter { section ->
+        AdminTab.entries.any { it.section == section && (isGod || it !in GOD_ONLY_TABS) }
+    }
+
+/** The tabs to show inside a section for a user (hides god-only tabs from admins). */
+fun tabsFor(section: AdminSection, isGod: Boolean): List<AdminTab> =
+    AdminTab.entries.filter { it.section == section && (isGod || it !in GOD_ONLY_TABS) }
