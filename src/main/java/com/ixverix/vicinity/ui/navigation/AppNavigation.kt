@@ -35,6 +35,7 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -75,6 +76,7 @@ import com.ixverix.vicinity.data.ListingRef
 import com.ixverix.vicinity.data.Person
 import java.net.URLDecoder
 import java.net.URLEncoder
+import kotlinx.coroutines.flow.first
 import kotlinx.serialization.json.Json
 
 /**
@@ -212,6 +214,9 @@ fun AppNavigation() {
 
     LaunchedEffect(Unit) {
         // A tapped notification opens its tab once a profile exists; it stays pending until then.
+        // The graph is set only when the NavHost, inside the Scaffold's content, first composes,
+        // which is after this effect starts: a tab already pending at a cold start waits for it.
+        snapshotFlow { navBackStackEntry }.first { it != null }
         NotifyBus.pendingTab.collect { tab ->
             if (tab != null && AppGraph.profileStore.loadProfile() != null) {
                 navController.navigate(tab) { launchSingleTop = true }
