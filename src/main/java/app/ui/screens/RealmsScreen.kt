@@ -43,9 +43,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import com.ixverix.vicinity.data.t
-import di.AppContainer
+import com.ixverix.vicinity.AppGraph
+import com.ixverix.vicinity.ui.theme.TelaColors
 import java.net.URLEncoder
-import theme.AppColors
 
 private val MutedText = Color(0xFFC9963C)
 private val Bg = Color(0xFF0B0906)
@@ -62,7 +62,7 @@ private fun RealmsOffline(onRetry: () -> Unit) {
             Spacer(Modifier.height(16.dp))
             Text(
                 t("realms.offline"),
-                color = AppColors.textSecondary,
+                color = TelaColors.textSecondary,
                 fontSize = 15.sp,
                 textAlign = TextAlign.Center,
             )
@@ -88,11 +88,11 @@ fun RealmsScreen(onBack: () -> Unit) {
     // The URL is built once while this screen stays composed, so profile edits made meanwhile are
     // not picked up. Values are form-encoded as UTF-8, so a space in the nickname becomes "+".
     val url = remember {
-        val store = AppContainer.profileStore
+        val store = AppGraph.profileStore
         val p = store.loadProfile()
         // Profile parameters are only sent for a complete profile
         if (p != null && p.nickname.isNotBlank() && p.age > 0) {
-            "https://realms-web.example/realms?app=1&u=${URLEncoder.encode(store.getUserId(), "UTF-8")}&n=${URLEncoder.encode(p.nickname, "UTF-8")}&age=${p.age}&as=${URLEncoder.encode(p.avatarStyle, "UTF-8")}&ad=${URLEncoder.encode(p.avatarSeed, "UTF-8")}"
+            "https://realms-web.example/realms?app=1&u=${URLEncoder.encode(store.userId, "UTF-8")}&n=${URLEncoder.encode(p.nickname, "UTF-8")}&age=${p.age}&as=${URLEncoder.encode(p.avatarStyle, "UTF-8")}&ad=${URLEncoder.encode(p.avatarSeed, "UTF-8")}"
         } else {
             "https://realms-web.example/realms?app=1"
         }
@@ -113,8 +113,8 @@ fun RealmsScreen(onBack: () -> Unit) {
             Modifier.fillMaxWidth().padding(horizontal = 4.dp, vertical = 6.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            IconButton(onBack) { Icon(Icons.Filled.ArrowBack, null, tint = AppColors.textSecondary) }
-            Text(t("realms.title"), Modifier.weight(1f), color = AppColors.textSecondary,
+            IconButton(onBack) { Icon(Icons.Filled.ArrowBack, null, tint = TelaColors.textSecondary) }
+            Text(t("realms.title"), Modifier.weight(1f), color = TelaColors.textSecondary,
                 fontSize = 17.sp, fontWeight = FontWeight.Medium)
         }
         Box(Modifier.fillMaxSize().navigationBarsPadding(), contentAlignment = Alignment.TopStart) {
@@ -139,6 +139,8 @@ fun RealmsScreen(onBack: () -> Unit) {
                         mediaPlaybackRequiresUserGesture = false
                         loadsImagesAutomatically = true; blockNetworkImage = false
                     }
+                    // The page's share button hands its text to the system share sheet.
+                    addJavascriptInterface(ShareBridge(it), "TelaShare")
                     // The reference is stored before the first load so back and retry can reach
                     // this view.
                     wvRef.value = this

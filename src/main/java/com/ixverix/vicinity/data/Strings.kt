@@ -644,6 +644,24 @@ object Strings {
         "rogue.logWin" to "%s emptied their hand",
         "rogue.logLeft" to "%s left the table",
         "rogue.logReshuffle" to "Discard pile reshuffled",
+
+        // People and profile
+        "common.continue" to "Continue",
+        "profile.locationOff" to "Location off",
+        "profile.locationOffDesc" to "Hide your distance and stop sharing where you are.",
+        "profile.locationModeSwitch" to "People nearby will no longer see how far away you are. You can turn location back on anytime.",
+        "action.save" to "Save name",
+        "action.clearName" to "Remove name",
+        "action.cancel" to "Cancel",
+        "placeholder.name" to "e.g. Coffee shop guy",
+        "posts.marketSubtitle" to "Your listings. Repost one to bring it back to the top.",
+        "posts.expiryNote" to "Feed posts don't stay up forever. Delete one anytime.",
+        "posts.noListings" to "You have no listings.",
+        "posts.noPosts" to "You haven't posted in the feed yet.",
+        "realms.title" to "Rogue Realms",
+        "realms.loading" to "Opening the realms…",
+        "realms.offline" to "The realms can't be reached right now. Check your connection.",
+        "realms.retry" to "Try again",
     )
 
     /** Spanish UI strings, keyed by their dotted identifiers. */

@@ -1,16 +1,32 @@
 package com.ixverix.vicinity.ui.navigation
 
 import android.content.Context
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.LocalActivity
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
+import app.ui.screens.RealmsScreen
 import com.ixverix.vicinity.AppGraph
+import com.ixverix.vicinity.data.Person
+import com.ixverix.vicinity.ui.screens.FinderScreen
 import com.ixverix.vicinity.ui.screens.LanguageGateScreen
 import com.ixverix.vicinity.ui.screens.LegalGateScreen
+import com.ixverix.vicinity.ui.screens.MyPostsScreen
 import com.ixverix.vicinity.ui.screens.OnboardingScreen
+import com.ixverix.vicinity.ui.screens.PersonDetailScreen
+import com.ixverix.vicinity.ui.screens.ProfileScreen
+import com.ixverix.vicinity.ui.screens.SavedScreen
+import com.ixverix.vicinity.ui.viewmodels.FinderViewModel
+import com.ixverix.vicinity.ui.viewmodels.InboxViewModel
 import com.ixverix.vicinity.ui.viewmodels.IncomingCallAlert
+import com.ixverix.vicinity.ui.viewmodels.MyPostsViewModel
 import com.ixverix.vicinity.ui.viewmodels.OnboardingViewModel
+import com.ixverix.vicinity.ui.viewmodels.ProfileViewModel
+import com.ixverix.vicinity.ui.viewmodels.SavedViewModel
 
 /**
  * The app's routes. The gates run language → legal → onboarding; each pops itself off the stack,
@@ -44,5 +60,74 @@ fun NavGraphBuilder.appRoutes(
         OnboardingScreen(vm, onFinished = {
             navController.navigate("discover") { popUpTo("onboarding") { inclusive = true } }
         })
+    }
+
+    // People and profile
+    composable("you") {
+        val vm = viewModel { ProfileViewModel(AppGraph.api, AppGraph.profileStore) }
+        ProfileScreen(
+            vm,
+            onOpenSaved = { navController.navigate("saved") },
+            onOpenPosts = { navController.navigate("myposts") },
+            onOpenTerms = { navController.navigate("terms") },
+            onOpenAdmin = { navController.navigate("admin") },
+            // A deleted identity starts over at onboarding with nothing left to go back to.
+            onIdentityDeleted = {
+                navController.navigate("onboarding") { popUpTo(0) { inclusive = true } }
+            },
+        )
+    }
+    composable("find") {
+        val vm = viewModel { FinderViewModel(AppGraph.api, AppGraph.profileStore) }
+        FinderScreen(vm, onPersonClick = personOpener(navController))
+    }
+    composable("saved") {
+        val vm = viewModel { SavedViewModel(AppGraph.profileStore, AppGraph.api) }
+        SavedScreen(
+            vm,
+            onPersonClick = personOpener(navController),
+            onBack = { navController.popBackStack() },
+        )
+    }
+    composable("myposts") {
+        val vm = viewModel { MyPostsViewModel(AppGraph.api, AppGraph.profileStore) }
+        MyPostsScreen(vm, onBack = { navController.popBackStack() })
+    }
+    composable("person/{person}") { entry ->
+        val person = decodePerson(entry.arguments?.getString("person"))
+        if (person == null) {
+            // Nothing to show for a missing or undecodable person: leave at once.
+            LaunchedEffect(Unit) { navController.popBackStack() }
+        } else {
+            PersonDetailScreen(
+                person = person,
+                onBack = { navController.popBackStack() },
+                // The chat replaces the person's page, so back from the chat returns to the list.
+                onStartChat = { them ->
+                    navController.navigate("chat/${encodePerson(them)}") {
+                        popUpTo("person/{person}") { inclusive = true }
+                    }
+                },
+            )
+        }
+    }
+    composable("realms") {
+        RealmsScreen(onBack = { navController.popBackStack() })
+    }
+}
+
+/**
+ * Opens a person the way every list does: straight into the chat when a conversation with them
+ * exists or they are saved, else their page. The shell's inbox view model lives on the activity,
+ * so asking the activity for it returns the shell's own instance and its known chats.
+ */
+@Composable
+private fun personOpener(navController: NavHostController): (Person) -> Unit {
+    val inbox = viewModel(LocalActivity.current as ComponentActivity) {
+        InboxViewModel(AppGraph.api, AppGraph.profileStore)
+    }
+    return { person ->
+        val known = person.id in inbox.chatPersonIds || AppGraph.profileStore.isSaved(person.id)
+        navController.navigate((if (known) "chat/" else "person/") + encodePerson(person))
     }
 }

@@ -133,9 +133,9 @@ fun MyPostsScreen(viewModel: MyPostsViewModel, onBack: () -> Unit) {
                     items(state.listings, key = { it.id }) { listing ->
                         ListingManageCard(
                             listing = listing,
-                            busy = state.busyId == listing.id,
-                            onRepost = { viewModel.repost(listing) },
-                            onDelete = { viewModel.deleteListing(listing) },
+                            busy = listing.id in state.busyIds,
+                            onRepost = { viewModel.repostListing(listing.id) },
+                            onDelete = { viewModel.deleteListing(listing.id) },
                         )
                     }
 
@@ -153,8 +153,8 @@ fun MyPostsScreen(viewModel: MyPostsViewModel, onBack: () -> Unit) {
                     items(state.posts, key = { it.id }) { post ->
                         PostManageCard(
                             post = post,
-                            busy = state.busyId == post.id,
-                            onDelete = { viewModel.deletePost(post) },
+                            busy = post.id in state.busyIds,
+                            onDelete = { viewModel.deletePost(post.id) },
                         )
                     }
                     // Trailing space keeps the last card clear of the bottom edge.
@@ -259,7 +259,7 @@ private fun ListingManageCard(
                 Spacer(Modifier.height(2.dp))
                 Text(
                     listOfNotNull(
-                        listing.price.takeIf { it.isNotBlank() }?.formatPrice(),
+                        listing.price.takeIf { it.isNotBlank() }?.let(::formatPrice),
                         listing.category,
                         "posted ${shortDate(listing.createdAt)}",
                     ).joinToString(" · "),

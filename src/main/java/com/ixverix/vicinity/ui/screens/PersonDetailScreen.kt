@@ -361,11 +361,10 @@ fun PersonDetailScreen(person: Person, onBack: () -> Unit, onStartChat: (Person)
                 TextButton(onClick = {
                     showBlockDialog = false
                     scope.launch {
-                        // onBack runs only after blockUser returns. If blockUser throws, the
-                        // screen stays open. Leaving the screen cancels this coroutine along with
+                        // blockPerson leaves the screen itself once the call returns, whether or
+                        // not it succeeded. Leaving the screen cancels this coroutine along with
                         // the scope.
-                        AppGraph.chatService.blockUser(person.id)
-                        onBack()
+                        blockPerson(person, onBack)
                     }
                 }) {
                     Text("Block", color = TelaColors.VioletSoft)
@@ -423,7 +422,7 @@ fun PersonDetailScreen(person: Person, onBack: () -> Unit, onStartChat: (Person)
                                     scope.launch {
                                         // Passes the fixed English reason key, not the localized
                                         // label, whatever language is shown.
-                                        AppGraph.chatService.reportUser(person.id, reason)
+                                        reportPerson(person, reason)
                                     }
                                 }
                                 .padding(vertical = 12.dp),

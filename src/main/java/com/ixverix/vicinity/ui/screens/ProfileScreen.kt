@@ -4,6 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -30,6 +31,9 @@ import androidx.compose.material.icons.filled.Favorite
 import androidx.compose.material.icons.filled.FlightTakeoff
 import androidx.compose.material.icons.filled.Gavel
 import androidx.compose.material.icons.filled.Language
+import androidx.compose.material.icons.filled.LocationOff
+import androidx.compose.material.icons.filled.Radar
+import androidx.compose.material.icons.filled.Translate
 import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.material.icons.filled.Shield
 import androidx.compose.material.icons.filled.VisibilityOff
@@ -63,9 +67,11 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.ixverix.vicinity.AppGraph
 import com.ixverix.vicinity.data.Diagnostics
+import com.ixverix.vicinity.data.MAX_RADIUS_MILES
 import com.ixverix.vicinity.data.t
 import com.ixverix.vicinity.ui.components.Avatar
 import com.ixverix.vicinity.ui.components.GlowBackdrop
+import com.ixverix.vicinity.ui.components.distanceLabel
 import com.ixverix.vicinity.ui.theme.TelaColors
 import com.ixverix.vicinity.ui.viewmodels.ProfileViewModel
 
@@ -81,6 +87,10 @@ fun ProfileScreen(
     // Collection pauses while the lifecycle is below STARTED and resumes with the latest value.
     val state by viewModel.uiState.collectAsStateWithLifecycle()
     val language by AppGraph.profileStore.languageFlow.collectAsStateWithLifecycle()
+    // Radius and auto-translate are plain store settings, read and written like the language.
+    val radius by AppGraph.profileStore.radiusFlow.collectAsStateWithLifecycle()
+    val autoTranslate by AppGraph.profileStore.autoTranslateFlow.collectAsStateWithLifecycle()
+    var confirmLocationOff by remember { mutableStateOf(false) }
     // Plain remember rather than rememberSaveable, so the open dialogs, the pending report and the
     // tap count are lost when the activity is recreated, such as on rotation.
     var languagePickerOpen by remember { mutableStateOf(false) }
@@ -92,9 +102,9 @@ fun ProfileScreen(
     val context = LocalContext.current
     // Read by a plain call during composition, not collected from a flow, so it is re-read only
     // when something else recomposes this screen.
-    val isAdmin = AppGraph.profileStore.isAdmin()
+    val isAdmin = AppGraph.profileStore.isAdmin
     // The moderation row is shown only to moderators who are not already admins.
-    val isModerator = !isAdmin && AppGraph.profileStore.isModerator()
+    val isModerator = !isAdmin && AppGraph.profileStore.isModerator
 
     Box(modifier = Modifier.fillMaxSize().background(TelaColors.ink)) {
         GlowBackdrop()
@@ -245,6 +255,62 @@ fun ProfileScreen(
             )
 
             Spacer(Modifier.height(12.dp))
+            // Turning location off asks first, since distances then disappear for everyone;
+            // turning it back on does not.
+            SettingsRow(
+                icon = Icons.Default.LocationOff,
+                title = t("profile.locationOff"),
+                subtitle = t("profile.locationOffDesc"),
+                accent = if (state.locationOff) TelaColors.signal else null,
+                titleColor = if (state.locationOff) TelaColors.signal else TelaColors.textPrimary,
+                trailing = {
+                    Switch(
+                        checked = state.locationOff,
+                        onCheckedChange = { off ->
+                            if (off) confirmLocationOff = true else viewModel.setLocationOff(false)
+                        },
+                        colors =
+                            SwitchDefaults.colors(
+                                checkedThumbColor = TelaColors.signal,
+                                checkedTrackColor = TelaColors.signal.copy(alpha = 0.35f),
+                                uncheckedThumbColor = TelaColors.textFaint,
+                                uncheckedTrackColor = TelaColors.surfaceGlow,
+                            ),
+                    )
+                },
+            )
+
+            Spacer(Modifier.height(12.dp))
+            SettingsRow(
+                icon = Icons.Default.Radar,
+                title = t("profile.radius"),
+                subtitle = distanceLabel(radius.toDouble()),
+            )
+            Spacer(Modifier.height(8.dp))
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                // The radii ProfileStore accepts; any other value would be stored as the maximum.
+                listOf(20, 40, 80, MAX_RADIUS_MILES).forEach { miles ->
+                    val selected = miles == radius
+                    Text(
+                        distanceLabel(miles.toDouble()),
+                        color = if (selected) TelaColors.violetSoft else TelaColors.textSecondary,
+                        style = MaterialTheme.typography.labelLarge,
+                        modifier =
+                            Modifier
+                                .clip(RoundedCornerShape(50))
+                                .background(
+                                    if (selected) TelaColors.violet.copy(alpha = 0.16f) else TelaColors.surface,
+                                ).border(
+                                    1.dp,
+                                    if (selected) TelaColors.violet.copy(alpha = 0.5f) else TelaColors.outline,
+                                    RoundedCornerShape(50),
+                                ).clickable { AppGraph.profileStore.setRadiusMiles(miles) }
+                                .padding(horizontal = 14.dp, vertical = 8.dp),
+                    )
+                }
+            }
+
+            Spacer(Modifier.height(12.dp))
             SettingsRow(
                 icon = Icons.Default.Language,
                 title = t("profile.language"),
@@ -255,6 +321,26 @@ fun ProfileScreen(
                         language.nativeName,
                         color = TelaColors.violetSoft,
                         style = MaterialTheme.typography.labelLarge,
+                    )
+                },
+            )
+
+            Spacer(Modifier.height(12.dp))
+            SettingsRow(
+                icon = Icons.Default.Translate,
+                title = t("translate.autoTranslate"),
+                subtitle = t("translate.autoTranslateDesc"),
+                trailing = {
+                    Switch(
+                        checked = autoTranslate,
+                        onCheckedChange = { AppGraph.profileStore.setAutoTranslate(it) },
+                        colors =
+                            SwitchDefaults.colors(
+                                checkedThumbColor = TelaColors.signal,
+                                checkedTrackColor = TelaColors.signal.copy(alpha = 0.35f),
+                                uncheckedThumbColor = TelaColors.textFaint,
+                                uncheckedTrackColor = TelaColors.surfaceGlow,
+                            ),
                     )
                 },
             )
@@ -503,6 +589,37 @@ fun ProfileScreen(
                         style = MaterialTheme.typography.bodySmall,
                     )
                 }
+            },
+            containerColor = TelaColors.surfaceHigh,
+        )
+    }
+
+    if (confirmLocationOff) {
+        androidx.compose.material3.AlertDialog(
+            onDismissRequest = { confirmLocationOff = false },
+            confirmButton = {
+                androidx.compose.material3.TextButton(
+                    onClick = {
+                        // The dialog is hidden first, then location is switched off.
+                        confirmLocationOff = false
+                        viewModel.setLocationOff(true)
+                    },
+                ) {
+                    Text(t("common.continue"), color = TelaColors.violet)
+                }
+            },
+            dismissButton = {
+                androidx.compose.material3.TextButton(onClick = { confirmLocationOff = false }) {
+                    Text(t("common.cancel"), color = TelaColors.textSecondary)
+                }
+            },
+            title = { Text(t("profile.locationOff"), color = TelaColors.textPrimary) },
+            text = {
+                Text(
+                    t("profile.locationModeSwitch"),
+                    color = TelaColors.textSecondary,
+                    style = MaterialTheme.typography.bodySmall,
+                )
             },
             containerColor = TelaColors.surfaceHigh,
         )

@@ -136,7 +136,7 @@ fun SavedScreen(
         val privateName = privateNames[p.id].orEmpty()
         PrivateNameDialog(
             person = p,
-            currentName = privateName,
+            existing = privateName,
             onDismiss = { namingPerson = null },
             onSave = { AppGraph.profileStore.setPrivateName(p.id, it) },
         )

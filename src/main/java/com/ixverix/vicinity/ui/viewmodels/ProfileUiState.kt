@@ -10,6 +10,8 @@ data class ProfileUiState(
     val avatarSeed: String = "",
     val userId: String = "",
     val ghost: Boolean = false,
+    /** Location sharing is off: distances are hidden and no position is sent. */
+    val locationOff: Boolean = false,
     val saving: Boolean = false,
     val saved: Boolean = false,
     val error: String? = null,

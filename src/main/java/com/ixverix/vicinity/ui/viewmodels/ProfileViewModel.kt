@@ -20,7 +20,7 @@ import kotlin.random.Random
 class ProfileViewModel(private val api: VicinityApi, private val store: ProfileStore) : ViewModel() {
 
   /**
-   * Setters below clear savedOk, so the saved confirmation disappears as soon as the user edits
+   * Setters below clear saved, so the saved confirmation disappears as soon as the user edits
    * again.
    */
   private val _uiState = MutableStateFlow(ProfileUiState())
@@ -29,7 +29,7 @@ class ProfileViewModel(private val api: VicinityApi, private val store: ProfileS
   init {
     // Ghost mode is read even when no profile is stored. In that case the other fields keep their
     // defaults.
-    _uiState.update { it.copy(ghost = store.ghostMode) }
+    _uiState.update { it.copy(ghost = store.ghostMode, locationOff = store.locationOff) }
     store.loadProfile()?.let { profile ->
       _uiState.update {
         it.copy(
@@ -37,19 +37,19 @@ class ProfileViewModel(private val api: VicinityApi, private val store: ProfileS
           ageText = profile.age.toString(),
           avatarStyle = profile.avatarStyle,
           avatarSeed = profile.avatarSeed,
-          originalNickname = profile.id,
+          userId = profile.id,
         )
       }
     }
   }
 
   fun setNickname(value: String) {
-    _uiState.update { it.copy(nickname = value.take(24), savedOk = false) }
+    _uiState.update { it.copy(nickname = value.take(24), saved = false) }
   }
 
   fun setAgeText(value: String) {
     // Keeps at most three digits. For example, "2a5x" becomes "25".
-    _uiState.update { it.copy(ageText = value.filter(Char::isDigit).take(3), savedOk = false) }
+    _uiState.update { it.copy(ageText = value.filter(Char::isDigit).take(3), saved = false) }
   }
 
   fun rerollAvatar() {
@@ -58,12 +58,12 @@ class ProfileViewModel(private val api: VicinityApi, private val store: ProfileS
     // avatarStyleList.
     val newSeed = "vicinity-${System.currentTimeMillis()}-${rng.nextInt(100_000)}"
     val newStyle = avatarStyleList[rng.nextInt(avatarStyleList.size)]
-    _uiState.update { it.copy(avatarSeed = newSeed, avatarStyle = newStyle, savedOk = false) }
+    _uiState.update { it.copy(avatarSeed = newSeed, avatarStyle = newStyle, saved = false) }
   }
 
   fun rerollName() {
     val rng = Random(System.currentTimeMillis())
-    _uiState.update { it.copy(nickname = NameGenerator.generate(rng), savedOk = false) }
+    _uiState.update { it.copy(nickname = NameGenerator.generate(rng), saved = false) }
   }
 
   fun toggleGhost() {
@@ -71,8 +71,23 @@ class ProfileViewModel(private val api: VicinityApi, private val store: ProfileS
     _uiState.update { it.copy(ghost = newValue) }
     // The local value changes at once. A failed server call is swallowed, and the toggle is not
     // rolled back.
-    store.ghostMode = newValue
+    store.setGhostMode(newValue)
     viewModelScope.launch { runCatching { api.setGhost(store.userId, newValue) } }
+  }
+
+  fun setLocationOff(off: Boolean) {
+    // Setting the current value again does nothing, so no duplicate server calls.
+    if (_uiState.value.locationOff == off) return
+    _uiState.update { it.copy(locationOff = off) }
+    // The screen and store change first; server failures below are ignored and never rolled
+    // back.
+    store.setLocationOff(off)
+    viewModelScope.launch {
+      runCatching { api.setLocationMode(store.userId, off) }
+      // Runs only when turning location off, after the mode call ends, whether it succeeded
+      // or failed.
+      if (off) runCatching { api.clearLocation(store.userId) }
+    }
   }
 
   fun deleteAccount(onDeleted: () -> Unit) {
@@ -100,7 +115,7 @@ class ProfileViewModel(private val api: VicinityApi, private val store: ProfileS
     val current = store.loadProfile() ?: return
     if (!state.valid || state.saving) return
 
-    _uiState.update { it.copy(saving = true, errorMessage = null) }
+    _uiState.update { it.copy(saving = true, error = null) }
     viewModelScope.launch {
       try {
         val updated =
@@ -117,12 +132,12 @@ class ProfileViewModel(private val api: VicinityApi, private val store: ProfileS
         api.register(updated, store.adminKey)
         // The local copy is written only after the server accepts the registration.
         store.saveProfile(updated)
-        _uiState.update { it.copy(saving = false, savedOk = true) }
+        _uiState.update { it.copy(saving = false, saved = true) }
         // Shows the saved confirmation for 2.5 seconds.
         delay(2500)
-        _uiState.update { it.copy(savedOk = false) }
+        _uiState.update { it.copy(saved = false) }
       } catch (e: Exception) {
-        _uiState.update { it.copy(saving = false, errorMessage = "Couldn't save. Check your connection.") }
+        _uiState.update { it.copy(saving = false, error = "Couldn't save. Check your connection.") }
       }
     }
   }
