@@ -209,6 +209,8 @@ fun AppNavigation() {
     // Keyed on Unit, so these collectors start once and run for as long as AppNavigation is
     // composed.
     LaunchedEffect(Unit) {
+        // Like the pending tab below, a room tapped at a cold start waits for the graph.
+        snapshotFlow { navBackStackEntry }.first { it != null }
         NotifyBus.pendingRoom.collect(PendingRoomCollector(navController))
     }
 
