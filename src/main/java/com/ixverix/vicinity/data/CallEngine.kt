@@ -154,6 +154,9 @@ class CallEngine(
             } catch (_: Exception) {
                 // fall through to reconnect
             }
+            // A reader cancelled with its scope (a cleared view model) leaves the socket open, and
+            // the call service would keep us in the call; it is closed in the socket's own scope.
+            session?.let { ws -> ws.launch { runCatching { ws.close() } } }
             // Clearing the session makes sendJson drop messages until the next connect.
             session = null
             _signalingConnected.value = false

@@ -29,7 +29,7 @@ fun MicPermissionDialog(
     val context = LocalContext.current
     AlertDialog(
         onDismissRequest = onDismiss,
-        title = { Text(t("call.micTitle"), color = TelaColors.textPrimary, fontWeight = FontWeight.Bold) },
+        title = { Text(t("call.micNeeded"), color = TelaColors.textPrimary, fontWeight = FontWeight.Bold) },
         text = {
             Text(
                 text = if (permanentlyDenied) t("call.micBlocked") else t("call.micWhy"),
@@ -64,7 +64,7 @@ fun MicPermissionDialog(
         },
         dismissButton = {
             TextButton(onClick = onDismiss) {
-                Text(t("call.notNow"), color = TelaColors.textSecondary)
+                Text(t("common.notNow"), color = TelaColors.textSecondary)
             }
         },
         containerColor = TelaColors.surface,

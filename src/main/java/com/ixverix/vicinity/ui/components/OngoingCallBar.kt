@@ -133,7 +133,7 @@ fun OngoingCallBar(
         ) {
             Icon(
                 Icons.Default.CallEnd,
-                contentDescription = t("call.leave"),
+                contentDescription = t("call.end"),
                 tint = Color.White,
                 modifier = Modifier.size(18.dp),
             )

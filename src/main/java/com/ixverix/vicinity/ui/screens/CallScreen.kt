@@ -208,7 +208,7 @@ fun CallScreen(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             IconButton(onClick = onMinimize) {
-                Icon(Icons.Filled.KeyboardArrowDown, contentDescription = null, tint = TelaColors.textPrimary)
+                Icon(Icons.Filled.KeyboardArrowDown, contentDescription = t("call.minimize"), tint = TelaColors.textPrimary)
             }
             Text(
                 t("call.keepBrowsing"),
@@ -338,7 +338,7 @@ fun CallScreen(
                     .clip(CircleShape)
                     .background(TelaColors.danger),
             ) {
-                Icon(Icons.Filled.CallEnd, contentDescription = null, tint = Color.White)
+                Icon(Icons.Filled.CallEnd, contentDescription = t("call.end"), tint = Color.White)
             }
             CallControlButton(
                 icon = if (state.speakerOn) Icons.Filled.VolumeUp else Icons.Filled.VolumeOff,
@@ -614,7 +614,7 @@ private fun VideoStage(
                         eglContext = viewModel.eglContext,
                         modifier = Modifier.fillMaxSize(),
                         mirror = isFrontCamera,
-                        mirrorModeBasedOnCamera = true,
+                        overlay = true,
                     )
                 } else {
                     Icon(

@@ -1,0 +1,8 @@
+// Stand-in for the WebRTC library (io.getstream:stream-webrtc-android) under Robolectric, with no media: the
+// library's native code is built for Android devices and can't load here. Only the members the app calls.
+package org.webrtc;
+
+/** The sending side of a track added to a peer connection. */
+public class RtpSender {
+    RtpSender() {}
+}

@@ -1,0 +1,6 @@
+// Stand-in for the WebRTC library (io.getstream:stream-webrtc-android) under Robolectric, with no media: the
+// library's native code is built for Android devices and can't load here. Only the members the app calls.
+package org.webrtc;
+
+/** Makes video decoders; none are needed without media. */
+public interface VideoDecoderFactory {}
