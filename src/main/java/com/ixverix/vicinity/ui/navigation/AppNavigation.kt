@@ -67,6 +67,7 @@ import com.ixverix.vicinity.data.Backend
 import com.ixverix.vicinity.data.CallRinger
 import com.ixverix.vicinity.data.NotifyBus
 import com.ixverix.vicinity.data.t
+import com.ixverix.vicinity.ui.components.OngoingCallBar
 import com.ixverix.vicinity.ui.components.UpdateBanner
 import com.ixverix.vicinity.ui.theme.TelaColors
 import com.ixverix.vicinity.ui.viewmodels.ActiveCall
@@ -295,6 +296,24 @@ fun AppNavigation() {
                         onAcceptIncomingCall = onAcceptIncomingCall,
                     )
                 }
+            }
+            // A running call whose screen is not shown keeps a bar on top: back to it, or hang up.
+            val session = activeCall
+            if (session != null && !onCall) {
+                val info = session.info
+                OngoingCallBar(
+                    session.viewModel,
+                    onReturn = {
+                        navController.navigate(
+                            "call/${encodeRouteArg(info.callId)}/${encodeRouteArg(info.title)}/" +
+                                "${if (info.privateRoom) 1 else 0}/${if (info.autoVideo) 1 else 0}",
+                        ) { launchSingleTop = true }
+                    },
+                    onHangUp = { ActiveCall.end() },
+                    modifier = Modifier
+                        .align(Alignment.TopCenter)
+                        .padding(horizontal = 12.dp, vertical = 8.dp),
+                )
             }
             // Copied to a local val so the null check can smart-cast the delegated property.
             val call = incomingCall

@@ -14,6 +14,7 @@ import kotlinx.coroutines.launch
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.LocalActivity
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
 import androidx.navigation.NavGraphBuilder
@@ -23,6 +24,7 @@ import com.ixverix.vicinity.AppGraph
 import com.ixverix.vicinity.ui.screens.AdminScreen
 import com.ixverix.vicinity.data.Person
 import com.ixverix.vicinity.ui.screens.FinderScreen
+import com.ixverix.vicinity.ui.screens.CallScreen
 import com.ixverix.vicinity.ui.screens.LanguageGateScreen
 import com.ixverix.vicinity.ui.screens.LegalGateScreen
 import com.ixverix.vicinity.ui.screens.MyPostsScreen
@@ -33,6 +35,8 @@ import com.ixverix.vicinity.ui.screens.ProfileScreen
 import com.ixverix.vicinity.ui.screens.SavedScreen
 import com.ixverix.vicinity.ui.viewmodels.FinderViewModel
 import com.ixverix.vicinity.ui.viewmodels.InboxViewModel
+import com.ixverix.vicinity.ui.viewmodels.ActiveCall
+import com.ixverix.vicinity.ui.viewmodels.ActiveCallInfo
 import com.ixverix.vicinity.ui.viewmodels.IncomingCallAlert
 import com.ixverix.vicinity.ui.viewmodels.MyPostsViewModel
 import com.ixverix.vicinity.ui.viewmodels.OnboardingViewModel
@@ -205,6 +209,32 @@ fun NavGraphBuilder.appRoutes(
     }
     composable("realms") {
         RealmsScreen(onBack = { navController.popBackStack() })
+    }
+
+    // Calls
+    composable("call/{callId}/{title}/{priv}/{video}") { entry ->
+        // The call outlives this entry: ActiveCall holds its view model, so minimizing keeps it
+        // running. Obtained once per entry, so recomposing after hang-up can't start it again.
+        val viewModel = remember {
+            val args = entry.arguments
+            ActiveCall.obtain(
+                AppGraph.api, AppGraph.profileStore, context,
+                ActiveCallInfo(
+                    callId = decodeRouteArg(args?.getString("callId")),
+                    title = decodeRouteArg(args?.getString("title")),
+                    privateRoom = args?.getString("priv") == "1",
+                    autoVideo = args?.getString("video") == "1",
+                ),
+            )
+        }
+        CallScreen(
+            viewModel = viewModel,
+            onMinimize = { navController.popBackStack() },
+            onHangUp = {
+                ActiveCall.end()
+                navController.popBackStack()
+            },
+        )
     }
 }
 
