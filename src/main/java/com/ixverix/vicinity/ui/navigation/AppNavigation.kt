@@ -357,18 +357,16 @@ fun IncomingCallOverlay(
         TextButton(
             onClick = onDismiss,
             contentPadding = PaddingValues(horizontal = 10.dp),
-        ) {
-            Text(t("call.decline"), color = TelaColors.textSecondary)
-        }
+            content = ComposableSingletonsAppNavigation.declineButtonText,
+        )
         // With calls off, "Answer" accepts this one call without adding the caller to the allowed
         // list. The primary button does both.
         if (!callsAllowed) {
             TextButton(
                 onClick = onAccept,
                 contentPadding = PaddingValues(horizontal = 10.dp),
-            ) {
-                Text(t("chat.once"), color = TelaColors.signal)
-            }
+                content = ComposableSingletonsAppNavigation.onceButtonText,
+            )
         }
         Button(
             onClick = if (callsAllowed) onAccept else onAllow,

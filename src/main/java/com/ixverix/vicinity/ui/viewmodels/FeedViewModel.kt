@@ -83,7 +83,7 @@ class FeedViewModel(
                 .distinct()
             // No translation request is made when nothing qualifies.
             if (texts.isEmpty()) return@launch
-            val translations = Translator.translate(texts, language, api, force = true)
+            val translations = Translator.translate(texts, language, api, longForm = true)
             // This remaps the current allPosts after the suspend, not the snapshot filtered above.
             // Posts from a newer load are matched by their original text.
             allPosts = allPosts.map { post ->
@@ -255,8 +255,8 @@ class FeedViewModel(
         allPosts = allPosts.filterNot { it.id == post.id }
         _uiState.update { it.copy(posts = it.posts.filterNot { p -> p.id == post.id }) }
         viewModelScope.launch {
-            runCatching { api.report(store.userId, post.authorId, reason, postId = post.id,
-                kind = "post", contentText = post.text) }
+            runCatching { api.report(store.userId, post.authorId, reason, messageId = post.id,
+                messageType = "post", messageText = post.text) }
         }
     }
 
@@ -279,7 +279,7 @@ class FeedViewModel(
         }
         viewModelScope.launch {
             runCatching { api.report(store.userId, comment.authorId, reason,
-                postId = comment.id, kind = "comment", contentText = comment.text) }
+                messageId = comment.id, messageType = "comment", messageText = comment.text) }
         }
     }
 

@@ -56,7 +56,7 @@ class DiscoverViewModel(
     fun toggleGhost() {
         val newGhost = !_uiState.value.ghost
         _uiState.update { it.copy(ghost = newGhost) }
-        store.ghostMode = newGhost
+        store.setGhostMode(newGhost)
         viewModelScope.launch {
             // Failure is ignored; the local toggle and stored value stay as set.
             runCatching { api.setGhost(store.userId, newGhost) }
@@ -64,7 +64,7 @@ class DiscoverViewModel(
     }
 
     fun setRadius(miles: Int) {
-        store.radiusMiles = miles
+        store.setRadiusMiles(miles)
         _uiState.update { it.copy(radiusMiles = miles, people = filterByRadius(allPeople, miles)) }
     }
 
@@ -97,11 +97,11 @@ class DiscoverViewModel(
                 return
             }
             _uiState.update { it.copy(locationKnown = true) }
-            api.updateLocation(id, loc.first, loc.second)
+            api.updateLocation(id, loc.lat, loc.lng)
             val profile = store.loadProfile()
             if (profile != null) {
                 store.saveProfile(
-                    profile.copy(latitude = loc.first, longitude = loc.second, hasLocation = true),
+                    profile.copy(lat = loc.lat, lng = loc.lng, hasLocation = true),
                 )
             }
         } catch (e: Exception) {

@@ -11,7 +11,7 @@ data class FeedUiState(
     val loading: Boolean = true,
     val refreshing: Boolean = false,
     val posting: Boolean = false,
-    val error: String? = null,
+    val errorMessage: String? = null,
     // comments sheet
     val commentsPostId: String? = null,
     val comments: List<CommentItem> = emptyList(),

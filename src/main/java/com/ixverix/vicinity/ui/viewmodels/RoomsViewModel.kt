@@ -16,6 +16,11 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
+/**
+ * In milliseconds, so 400L is a 0.4 second minimum.
+ */
+private const val MIN_SPINNER_MS = 400L
+
 // ─────────────────────────────────────────────────────────────────────────────
 // ViewModel that drives the Rooms tab.
 //
@@ -74,7 +79,7 @@ class RoomsViewModel(
                 .filter { it.isNotBlank() && Translator.shouldTranslate(it, target) }
                 .distinct()
             if (targets.isEmpty()) return@launch
-            val map = Translator.translate(targets, target, api, force = true)
+            val map = Translator.translate(targets, target, api, longForm = true)
             // Lookups are keyed by the original text, so a room added meanwhile is only changed if
             // its exact name or topic was translated.
             allRooms = allRooms.map { r ->
@@ -90,7 +95,7 @@ class RoomsViewModel(
         rooms: List<RoomItem>,
         miles: Int
     ): List<RoomItem> {
-        if (miles <= 0) return rooms
+        if (miles <= 0 || store.showEveryone) return rooms
         // Pins are read from the store on each call rather than from uiState.
         val pinned = store.loadPinnedRooms()
         return rooms.filter {
@@ -101,7 +106,8 @@ class RoomsViewModel(
 
     private suspend fun load() {
         try {
-            val rooms = api.rooms(store.userId)
+            // With "Everyone" on (admins only), the admin key asks the server for every room.
+            val rooms = api.rooms(store.userId, if (store.showEveryone) store.adminKey else null)
             // pinnedRoomIds is seeded from store.loadPinnedRooms() and updated
             // by togglePin — load() does NOT touch it.
             allRooms = rooms
@@ -142,7 +148,7 @@ class RoomsViewModel(
             load()
             val elapsed = System.currentTimeMillis() - start
             // Keeps the spinner visible for at least 400 ms. A 150 ms load waits another 250 ms.
-            if (elapsed < 400) delay(400 - elapsed)
+            if (elapsed < MIN_SPINNER_MS) delay(MIN_SPINNER_MS - elapsed)
             _uiState.update { it.copy(refreshing = false) }
         }
     }

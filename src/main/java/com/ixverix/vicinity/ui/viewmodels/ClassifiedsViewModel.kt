@@ -123,7 +123,7 @@ class ClassifiedsViewModel(
                         title = title.trim(),
                         description = description.trim(),
                         price = price.trim(),
-                        mediaIds = uploadedMediaIds
+                        photos = uploadedMediaIds
                     )
                 )
                 // The new listing goes at the front, so it shows at once rather than after the
@@ -180,13 +180,13 @@ class ClassifiedsViewModel(
 
                 val updated = api.updateListing(
                     UpdateListingRequest(
-                        id = listing.id,
+                        listingId = listing.id,
                         userId = store.userId,
                         category = category,
                         title = title.trim(),
                         description = description.trim(),
                         price = price.trim(),
-                        mediaIds = mediaIds
+                        photos = mediaIds
                     )
                 )
                 allListings = allListings.map { if (it.id == updated.id) updated else it }
@@ -221,6 +221,23 @@ class ClassifiedsViewModel(
     }
 
     /**
+     * Bump one of YOUR listings back to the top; the server takes it once its repost time has
+     * come. A refused repost leaves the list as it was.
+     */
+    fun repost(listing: ClassifiedListing) {
+        if (!listing.mine) return
+        viewModelScope.launch {
+            try {
+                val bumped = api.repostListing(listing.id, store.userId)
+                allListings = listOf(bumped) + allListings.filterNot { it.id == bumped.id }
+                _uiState.update { it.copy(listings = filterByRadius(allListings, store.radiusMiles)) }
+            } catch (e: Exception) {
+                Log.e("Tel-a", "listing repost failed", e)
+            }
+        }
+    }
+
+    /**
      * Report a listing and hide it locally.
      */
     fun reportListing(listing: ClassifiedListing, reason: String) {
@@ -232,11 +249,11 @@ class ClassifiedsViewModel(
             runCatching {
                 api.report(
                     reporterId = store.userId,
-                    reportedUserId = listing.authorId,
+                    targetId = listing.authorId,
                     reason = reason,
-                    contentId = listing.id,
-                    contentType = "listing",
-                    contentText = listing.title + "\n" + listing.description
+                    messageId = listing.id,
+                    messageType = "listing",
+                    messageText = listing.title + "\n" + listing.description
                 )
             }
         }

@@ -12,5 +12,5 @@ data class ClassifiedsUiState(
     val loading: Boolean = true,
     val refreshing: Boolean = false,
     val posting: Boolean = false,
-    val error: String? = null,
+    val errorMessage: String? = null,
 )

@@ -7,11 +7,11 @@ import com.ixverix.vicinity.data.RoomItem
  */
 data class RoomsUiState(
     val rooms: List<RoomItem> = emptyList(),
-    val pinned: Set<String> = emptySet(),
+    val pinnedRoomIds: Set<String> = emptySet(),
     val loading: Boolean = true,
     val refreshing: Boolean = false,
     val creating: Boolean = false,
     val error: String? = null,
     val joiningCode: Boolean = false,
-    val joinCodeError: String? = null,
+    val joinError: String? = null,
 )
