@@ -61,8 +61,7 @@ class DiscoverTest {
         val manager = shadowOf(context.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
         manager.setLocationEnabled(true)
         manager.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        manager.setLastKnownLocation(
-            LocationManager.GPS_PROVIDER,
+        manager.simulateLocation(
             Location(LocationManager.GPS_PROVIDER).apply {
                 latitude = lat
                 longitude = lng

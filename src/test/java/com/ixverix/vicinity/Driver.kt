@@ -13,7 +13,9 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isFocused
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import java.io.File
@@ -50,12 +52,20 @@ class Driver {
                     when (command) {
                         "" -> {}
                         "quit" -> break
-                        "tap" -> compose.onAllNodes(hasText(arg, substring = true) or hasContentDescription(arg, substring = true))[0].performClick()
+                        "tap" -> {
+                            // An exact text wins over a partial one ("Create" in a dialog over a "Create room" button).
+                            val exact = compose.onAllNodes(hasText(arg) or hasContentDescription(arg))
+                            val node = if (exact.fetchSemanticsNodes().isNotEmpty()) exact[0]
+                            else compose.onAllNodes(hasText(arg, substring = true) or hasContentDescription(arg, substring = true))[0]
+                            // The device's screen is small: a node below the fold is scrolled to first.
+                            runCatching { node.performScrollTo() }
+                            node.performClick()
+                        }
                         "type" -> {
                             val focused = compose.onAllNodes(hasSetTextAction() and isFocused()).fetchSemanticsNodes()
-                            val fields = if (focused.isNotEmpty()) compose.onAllNodes(hasSetTextAction() and isFocused())
-                            else compose.onAllNodes(hasSetTextAction())
-                            fields[0].performTextInput(arg)
+                            // Each window keeps its own focus; the topmost one (a sheet or dialog) comes last.
+                            if (focused.isNotEmpty()) compose.onAllNodes(hasSetTextAction() and isFocused())[focused.size - 1].performTextInput(arg)
+                            else compose.onAllNodes(hasSetTextAction())[0].performTextInput(arg)
                         }
                         "back" -> scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
                         "screen" -> {}
@@ -85,9 +95,10 @@ class Driver {
     }
 
     private fun printScreen() {
-        val root = compose.onRoot(useUnmergedTree = true).fetchSemanticsNode()
+        // A dialog or sheet is a window of its own, so every root is printed, the topmost last.
+        val roots = compose.onAllNodes(isRoot(), useUnmergedTree = true).fetchSemanticsNodes()
         println("---- screen ----")
-        walk(root)
+        roots.forEach { walk(it) }
         println("----------------")
     }
 
