@@ -1,47 +1,54 @@
 package com.ixverix.vicinity.ui.navigation
 
 import android.content.Context
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.rememberCoroutineScope
-import com.ixverix.vicinity.data.Backend
-import com.ixverix.vicinity.ui.screens.ChatScreen
-import com.ixverix.vicinity.ui.screens.ChatsScreen
-import com.ixverix.vicinity.ui.screens.RoomChatScreen
-import com.ixverix.vicinity.ui.viewmodels.ChatViewModel
-import com.ixverix.vicinity.ui.viewmodels.GroupInvitesViewModel
-import com.ixverix.vicinity.ui.viewmodels.RoomChatViewModel
-import kotlinx.coroutines.launch
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.LocalActivity
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.lifecycle.viewmodel.compose.viewModel
-import androidx.navigation.NavHostController
 import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import app.ui.screens.RealmsScreen
 import com.ixverix.vicinity.AppGraph
-import com.ixverix.vicinity.ui.screens.AdminScreen
+import com.ixverix.vicinity.data.Backend
+import com.ixverix.vicinity.data.ListingRef
 import com.ixverix.vicinity.data.Person
-import com.ixverix.vicinity.ui.screens.FinderScreen
+import com.ixverix.vicinity.ui.screens.AdminScreen
 import com.ixverix.vicinity.ui.screens.CallScreen
+import com.ixverix.vicinity.ui.screens.ChatScreen
+import com.ixverix.vicinity.ui.screens.ChatsScreen
+import com.ixverix.vicinity.ui.screens.ClassifiedsScreen
+import com.ixverix.vicinity.ui.screens.DiscoverScreen
+import com.ixverix.vicinity.ui.screens.FinderScreen
 import com.ixverix.vicinity.ui.screens.LanguageGateScreen
 import com.ixverix.vicinity.ui.screens.LegalGateScreen
 import com.ixverix.vicinity.ui.screens.MyPostsScreen
 import com.ixverix.vicinity.ui.screens.OnboardingScreen
-import com.ixverix.vicinity.ui.viewmodels.AdminViewModel
 import com.ixverix.vicinity.ui.screens.PersonDetailScreen
 import com.ixverix.vicinity.ui.screens.ProfileScreen
+import com.ixverix.vicinity.ui.screens.RoomChatScreen
 import com.ixverix.vicinity.ui.screens.SavedScreen
-import com.ixverix.vicinity.ui.viewmodels.FinderViewModel
-import com.ixverix.vicinity.ui.viewmodels.InboxViewModel
 import com.ixverix.vicinity.ui.viewmodels.ActiveCall
 import com.ixverix.vicinity.ui.viewmodels.ActiveCallInfo
+import com.ixverix.vicinity.ui.viewmodels.AdminViewModel
+import com.ixverix.vicinity.ui.viewmodels.ChatViewModel
+import com.ixverix.vicinity.ui.viewmodels.ClassifiedsViewModel
+import com.ixverix.vicinity.ui.viewmodels.DiscoverViewModel
+import com.ixverix.vicinity.ui.viewmodels.FinderViewModel
+import com.ixverix.vicinity.ui.viewmodels.GroupInvitesViewModel
+import com.ixverix.vicinity.ui.viewmodels.InboxViewModel
 import com.ixverix.vicinity.ui.viewmodels.IncomingCallAlert
 import com.ixverix.vicinity.ui.viewmodels.MyPostsViewModel
 import com.ixverix.vicinity.ui.viewmodels.OnboardingViewModel
 import com.ixverix.vicinity.ui.viewmodels.ProfileViewModel
+import com.ixverix.vicinity.ui.viewmodels.RoomChatViewModel
+import com.ixverix.vicinity.ui.viewmodels.RoomsViewModel
 import com.ixverix.vicinity.ui.viewmodels.SavedViewModel
+import java.net.URLEncoder
+import kotlinx.coroutines.launch
 
 /**
  * The app's routes. The gates run language → legal → onboarding; each pops itself off the stack,
@@ -235,6 +242,38 @@ fun NavGraphBuilder.appRoutes(
                 navController.popBackStack()
             },
         )
+    }
+
+    // Discover, feed, market
+    composable("discover") {
+        val nearby = viewModel { DiscoverViewModel(AppGraph.api, AppGraph.profileStore, AppGraph.location) }
+        val rooms = viewModel { RoomsViewModel(AppGraph.api, AppGraph.profileStore) }
+        DiscoverScreen(
+            nearby,
+            rooms,
+            onPersonClick = { person -> navController.navigate("person/${encodePerson(person)}") },
+            onRoomClick = { room ->
+                // Official rooms are the game room's door; any other room opens its chat, the id
+                // as it is and the texts through encodeRouteArg.
+                if (room.isOfficial) {
+                    navController.navigate("gameroom")
+                } else {
+                    navController.navigate(
+                        "roomchat/${room.id}/${encodeRouteArg(room.name)}/${encodeRouteArg(room.topic)}/" +
+                            "${encodeRouteArg(room.starter)}/${encodeRouteArg(room.joinCode)}",
+                    )
+                }
+            },
+        )
+    }
+    composable("feed", content = ComposableSingletonsAppNavigation.feedDestination)
+    composable("market") {
+        val market = viewModel { ClassifiedsViewModel(AppGraph.api, AppGraph.profileStore, context) }
+        ClassifiedsScreen(market, onContactSeller = { person, listing ->
+            // The listing travels as URL-encoded JSON, so it stays one route segment.
+            val ref = URLEncoder.encode(json.encodeToString(ListingRef.serializer(), listing), "UTF-8")
+            navController.navigate("marketchat/${encodePerson(person)}/$ref")
+        })
     }
 }
 

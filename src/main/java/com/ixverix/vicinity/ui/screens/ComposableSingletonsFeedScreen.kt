@@ -65,6 +65,6 @@ internal val cancelTextButtonSecond: @Composable RowScope.() -> Unit = {
     Text(t("common.cancel"), color = TelaColors.textSecondary)
 }
 
-internal val blockExplainText: @Composable () -> Unit = {
+internal val feedBlockExplainText: @Composable () -> Unit = {
     Text(t("person.blockExplain"), color = TelaColors.textSecondary, style = MaterialTheme.typography.bodySmall)
 }
