@@ -118,9 +118,10 @@ class DiscoverTest {
 
     @Test
     fun j5_aPersonNearbyShowsAndGhostModeHidesMe() {
-        val me = app.signedIn("Me")
-        deviceAt(40.7128, -74.0060)
-        val nadia = neighbour("Nadia")
+        // Far from the other tests' users, whom the stand-in keeps for the whole run.
+        val me = app.signedIn("Me", 64.1466, -21.9426)
+        deviceAt(64.1466, -21.9426)
+        val nadia = neighbour("Nadia", 64.1468, -21.9428)
         ActivityScenario.launch(MainActivity::class.java).use {
             waitForText("Nadia, 33")
             waitForServer { AppGraph.api.nearby(nadia.id).any { it.id == me.id } }
