@@ -111,7 +111,13 @@ class Driver {
                 println("[field] ${config.getOrNull(SemanticsProperties.EditableText) ?: ""}")
             SemanticsActions.OnClick in config -> {
                 // A button's label is usually in its children, so they are printed as its label.
-                println("[button] ${text ?: description ?: labels(node).joinToString(" ")}")
+                // Switches and check boxes show their state.
+                val state = when (config.getOrNull(SemanticsProperties.ToggleableState)) {
+                    androidx.compose.ui.state.ToggleableState.On -> "[x] "
+                    androidx.compose.ui.state.ToggleableState.Off -> "[ ] "
+                    else -> ""
+                }
+                println("[button] $state${text ?: description ?: labels(node).joinToString(" ")}")
                 return
             }
             text != null -> println(text)
