@@ -30,6 +30,8 @@ object Strings {
         "update.body.downloaded" to "Restart the app to finish updating.",
         "update.action.get" to "Update",
         "update.action.restart" to "Restart",
+        "chat.queued" to "Couldn't send — saved, and it goes out when you're back online.",
+        "sensitive.show" to "Show",
         "common.cancel" to "Cancel",
         "common.done" to "Done",
         "common.delete" to "Delete",
