@@ -1,5 +1,6 @@
 package com.ixverix.vicinity.ui.viewmodels
 
+import app.vicinity.ui.PendingMove
 import com.ixverix.vicinity.data.GameTableState
 
 /**
@@ -17,4 +18,8 @@ data class GameTableUiState(
     val hints: List<String> = emptyList(),
     /** Move waiting for a promotion choice before it is sent. */
     val pendingPromotion: PendingMove? = null,
+    val drawOffered: Boolean = false,
+    /** ID of the rematch table, once one is asked for. */
+    val rematchTableId: String = "",
+    val rematching: Boolean = false,
 )

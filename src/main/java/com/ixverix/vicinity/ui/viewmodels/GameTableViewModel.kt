@@ -2,9 +2,13 @@ package com.ixverix.vicinity.ui.viewmodels
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.vicinity.ui.PendingMove
+import app.vicinity.ui.TableChatSession
+import app.vicinity.ui.tableChatPoller
 import com.ixverix.vicinity.data.GameTableState
 import com.ixverix.vicinity.data.ProfileStore
 import com.ixverix.vicinity.data.VicinityApi
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -34,6 +38,12 @@ class GameTableViewModel(
 
     val userId: String get() = store.userId
 
+    /** The table's inline chat, kept in the "board" scope (as the app tree's GameViewModel keeps it). */
+    internal val chat = TableChatSession(api, store, "board", tableId)
+
+    /** One job waiting for the bot's move while the table has one pending. */
+    private var botJob: Job? = null
+
     init {
         // State poll loop — relaxed while it's your move, frequent while waiting on the
         // other side. Dies with the ViewModel.
@@ -57,6 +67,7 @@ class GameTableViewModel(
                 delay(1_000L)
             }
         }
+        viewModelScope.launch(block = tableChatPoller(chat))
     }
 
     /**
@@ -166,6 +177,7 @@ class GameTableViewModel(
                 val updated = api.playMove(store.userId, tableId, from, to, promotion)
                 _uiState.update { it.copy(table = updated, sending = false, error = null) }
                 syncClock(updated)
+                syncBot(updated)
                 refreshHints(updated)
             } catch (_: Exception) {
                 val message = if (tableAtSend.isSingleTap) "That spot isn't playable."
@@ -216,6 +228,52 @@ class GameTableViewModel(
         _uiState.update { it.copy(error = null) }
     }
 
+    /**
+     * Ask for another game on a fresh table; the table's rematch id tells both players where it
+     * is. rematching is cleared on both success and failure.
+     */
+    fun rematch() {
+        if (_uiState.value.rematching) return
+        _uiState.update { it.copy(rematching = true) }
+        viewModelScope.launch {
+            try {
+                val res = api.rematchTable(store.userId, tableId)
+                _uiState.update { it.copy(table = res, rematchTableId = res.rematchId, rematching = false) }
+            } catch (e: Exception) {
+                _uiState.update { it.copy(error = "Couldn't start another game. Try again.", rematching = false) }
+            }
+        }
+    }
+
+    /** Send a table chat line; only a failed send sets the error. */
+    fun sendChat(text: String) {
+        viewModelScope.launch {
+            if (!chat.sendMessage(text)) _uiState.update { it.copy(error = "Message not sent") }
+        }
+    }
+
+    /** Send a quick reaction; it shows locally at once. */
+    fun sendReaction(emoji: String) {
+        viewModelScope.launch { chat.sendReaction(emoji) }
+    }
+
+    /** Keeps one job waiting for the bot's move while the table has one pending. */
+    private fun syncBot(t: GameTableState) {
+        val botAt = t.botAt
+        if (botAt > 0L && !t.isOver) {
+            // Replaces any earlier wait so only one bot job exists.
+            botJob?.cancel()
+            botJob = viewModelScope.launch {
+                // A botAt already in the past gives a non-positive delay, which returns at once.
+                delay(botAt - System.currentTimeMillis())
+                poll()
+            }
+            return
+        }
+        botJob?.cancel()
+        botJob = null
+    }
+
     private fun wantsHints(st: GameTableState) =
         st.game == "reversi" || st.game == "mancala" || st.game == "go"
 
@@ -223,14 +281,15 @@ class GameTableViewModel(
         try {
             val updated = api.tableState(tableId, store.userId)
             // Every successful poll resets drawOffered to false.
-            _uiState.update { it.copy(table = updated, drawOffered = false) }
+            _uiState.update { it.copy(table = updated, loading = false, drawOffered = false) }
             syncClock(updated)
+            syncBot(updated)
             refreshHints(updated)
         } catch (_: Exception) {
             // Only a table that never loaded counts as gone; later failures are ignored
             // and the next poll tries again.
             if (_uiState.value.table == null) {
-                _uiState.update { it.copy(tableGone = true, drawOffered = false) }
+                _uiState.update { it.copy(gone = true, loading = false, drawOffered = false) }
             }
         }
     }
@@ -284,3 +343,35 @@ class GameTableViewModel(
         const val SLOW_POLL_MS = 5_000L
     }
 }
+
+
+/**
+ * A Shogi move touching the promotion zone is an OPTIONAL promote/keep, unless
+ * the piece could no longer move unpromoted (pawn/lance on the last rank, knight
+ * on the last two ranks); a drop or a non-promotable piece never is.
+ */
+fun promotionIsOptional(table: GameTableState, from: String, to: String): Boolean {
+    // Drops are marked with a "d:" prefix and never promote.
+    if (from.startsWith("d:")) return false
+    val f = from.toIntOrNull() ?: return false
+    val t = to.toIntOrNull() ?: return false
+    val piece = table.cells.getOrNull(f) ?: return false
+    if (piece.uppercaseChar() !in SHOGI_PROMOTABLE) return false
+    val white = table.seat == "w"
+    // The board is 81 cells in rows of 9, so index 20 is rank 2, inside white's zone of ranks 0 to
+    // 2.
+    val fr = f / 9; val tr = t / 9
+    // If neither the start nor the end is in the zone, there is no promotion choice.
+    if (white && tr > 2 && fr > 2) return false
+    if (!white && tr < 6 && fr < 6) return false
+    val lastRank = if (white) 0 else 8
+    // A knight here could not move again unpromoted.
+    val bad1 = if (white) 1 else 7
+    return when (piece.uppercaseChar()) {
+        'P', 'L' -> tr != lastRank
+        'N' -> tr != lastRank && tr != bad1
+        else -> true
+    }
+}
+
+private const val SHOGI_PROMOTABLE = "PLNSRB"

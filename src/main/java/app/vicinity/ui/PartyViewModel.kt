@@ -73,21 +73,31 @@ class PartyViewModel(
      * Goes through runAction with an empty action, so it sets busy and is dropped while another
      * action is in flight.
      */
-    fun refresh() = runAction(PartyActRequest(userId = store.userId, partyId = partyId, action = "")) {
+    fun refresh() = runAction(PartyActRequest(userId = store.userId, tableId = partyId, action = "")) {
         api.partyState(partyId, store.userId, round)
     }
 
     fun submitTarget(targetId: String, night: Boolean) {
         val action = if (night) "night" else "vote"
-        sendAction(PartyActRequest(userId = store.userId, partyId = partyId, action = action, targetId = targetId))
+        sendAction(PartyActRequest(userId = store.userId, tableId = partyId, action = action, target = targetId))
     }
 
     fun submitGuess(word: String) =
-        sendAction(PartyActRequest(userId = store.userId, partyId = partyId, action = "guess", word = word, round = round))
+        sendAction(PartyActRequest(userId = store.userId, tableId = partyId, action = "guess", word = word, since = round))
 
-    fun sendAction(body: PartyActRequest) = runAction(body) { api.partyAct(body) }
+    fun sendAction(body: PartyActRequest) = runAction(body) { api.actInParty(body) }
 
-    fun runAction(body: PartyActRequest, action: suspend () -> PartyTable) {
+    /** The host deals the first round; it goes through runAction like any other action. */
+    fun start() = runAction(PartyActRequest(userId = store.userId, tableId = partyId, action = "start")) {
+        api.startPartyRound(store.userId, partyId)
+    }
+
+    /** Leave the table; the request is best-effort. */
+    fun leave() {
+        viewModelScope.launch { api.leavePartyTable(store.userId, partyId) }
+    }
+
+    fun runAction(body: PartyActRequest, action: suspend () -> PartyTable?) {
         // Don't pile up concurrent taps while one is in flight.
         if (_uiState.value.busy && body.action != "draw") return
         // A draw skips the busy check and never sets or clears busy, so it can run alongside other
@@ -97,5 +107,18 @@ class PartyViewModel(
         viewModelScope.launch {
             runPartyAction(action, isDraw)
         }
+    }
+}
+
+/** Runs a party move and applies the returned table; `draw` doesn't touch the busy flag. */
+internal suspend fun PartyViewModel.runPartyAction(action: suspend () -> PartyTable?, isDraw: Boolean) {
+    try {
+        val state = action()
+        _uiState.update { it.copy(table = state, loading = false) }
+        if (!isDraw) _uiState.update { it.copy(busy = false) }
+    } catch (e: Exception) {
+        // busy is cleared before refreshParty, so the buttons unlock even if the refresh is slow.
+        if (!isDraw) _uiState.update { it.copy(busy = false) }
+        refreshParty()
     }
 }

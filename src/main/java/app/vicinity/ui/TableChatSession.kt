@@ -15,8 +15,8 @@ import kotlin.math.max
 internal class TableChatSession(
     private val api: VicinityApi,
     private val store: ProfileStore,
-    private val tableId: String?,
-    private val tableKey: String?,
+    private val scope: String,
+    private val scopeId: String,
 ) {
     private val _chatState = MutableStateFlow(TableChatState(emptyList(), false, 0))
     val chatState: StateFlow<TableChatState> = _chatState.asStateFlow()
@@ -36,7 +36,7 @@ internal class TableChatSession(
 
     suspend fun fetchChat() {
         try {
-            val res = api.tableChat(tableId, tableKey, lastMessageId, lastReactionId)
+            val res = api.tableChat(scope, scopeId, lastMessageId, lastReactionId)
             mergeMessages(res.messages, fromSelf = false)
             applyReactions(res)
         } catch (e: Exception) {
@@ -84,7 +84,7 @@ internal class TableChatSession(
         // Blank input sends nothing and counts as success.
         if (t.isEmpty()) return true
         return try {
-            val res = api.sendTableChat(store.userId, tableId, tableKey, t)
+            val res = api.sendTableChat(store.userId, scope, scopeId, t)
             mergeMessages(res, fromSelf = true)
             true
         } catch (e: Exception) {
@@ -104,7 +104,7 @@ internal class TableChatSession(
             (it + FlyingReaction(tempId, emoji, "", store.userId, true)).takeLast(8)
         }
         try {
-            api.sendTableReaction(store.userId, tableId, tableKey, emoji)
+            api.sendTableReaction(store.userId, scope, scopeId, emoji)
         } catch (e: Exception) {
             // Ignore send errors; local playback is best-effort.
         }

@@ -38,7 +38,7 @@ class RogueViewModel(
             // A failed join falls back to a plain state poll.
             try {
                 val t = api.joinRogueTable(store.userId, tableId)
-                _uiState.update { it.copy(table = t, joining = false) }
+                _uiState.update { it.copy(table = t, loading = false) }
             } catch (_: Exception) {
                 poll()
             }
@@ -113,11 +113,11 @@ class RogueViewModel(
     private suspend fun poll() {
         try {
             val t = api.rogueState(tableId, store.userId)
-            _uiState.update { it.copy(table = t, joining = false) }
+            _uiState.update { it.copy(table = t, loading = false) }
         } catch (_: Exception) {
             // Poll failures only flag connectionLost while no table has ever loaded; after that
             // the last table stays on screen.
-            if (_uiState.value.table == null) _uiState.update { it.copy(joining = false, connectionLost = true) }
+            if (_uiState.value.table == null) _uiState.update { it.copy(loading = false, gone = true) }
         }
     }
 

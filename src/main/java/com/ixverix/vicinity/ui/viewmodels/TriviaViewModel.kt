@@ -32,7 +32,7 @@ class TriviaViewModel(
                 val session = api.joinTrivia(store.userId, sessionId)
                 _uiState.update { it.copy(session = session, loading = false) }
             } catch (e: Exception) {
-                _uiState.update { it.copy(loading = false, unavailable = true) }
+                _uiState.update { it.copy(loading = false, gone = true) }
             }
             // Polling runs even if joining failed, so a later successful poll can still fill in
             // the session.
@@ -95,7 +95,7 @@ class TriviaViewModel(
             _uiState.update { it.copy(session = session, loading = false) }
         } catch (e: Exception) {
             // Keep the last known state — a missed poll shouldn't flash an error.
-            if (_uiState.value.session == null) _uiState.update { it.copy(loading = false, unavailable = true) }
+            if (_uiState.value.session == null) _uiState.update { it.copy(loading = false, gone = true) }
         }
     }
 

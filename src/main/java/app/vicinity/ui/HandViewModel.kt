@@ -2,8 +2,7 @@ package app.vicinity.ui
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.ixverix.vicinity.data.HandActionRequest
-import com.ixverix.vicinity.data.HandStartRequest
+import com.ixverix.vicinity.data.HandActRequest
 import com.ixverix.vicinity.data.HandTable
 import com.ixverix.vicinity.data.ProfileStore
 import com.ixverix.vicinity.data.VicinityApi
@@ -13,13 +12,14 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 /** State holder for the hand game screen. */
 class HandViewModel(
     private val api: VicinityApi,
     private val store: ProfileStore,
-    private val tableId: String?,
+    private val tableId: String,
 ) : ViewModel() {
 
     private val _state = MutableStateFlow(
@@ -27,10 +27,19 @@ class HandViewModel(
     )
     val state: StateFlow<HandUiState> = _state.asStateFlow()
 
-    private val repositoryLaunch = TableChatSession(api, store, mode = "hand", tableId = tableId)
+    /** The table's chat, in the "hand" scope. */
+    internal val chat = TableChatSession(api, store, scope = "hand", scopeId = tableId)
 
     init {
-        viewModelScope.launch { refresh() }
+        // The table is polled while the view model lives, as the compiled copy polled it, so the
+        // other players' moves show up.
+        viewModelScope.launch {
+            while (isActive) {
+                refresh()
+                delay(POLL_MS)
+            }
+        }
+        viewModelScope.launch(block = tableChatPoller(chat))
     }
 
     /** Fetches the table; a failure before any table arrived marks the game as gone. */
@@ -86,7 +95,7 @@ class HandViewModel(
         _state.update { it.copy(busy = true, error = null) }
         viewModelScope.launch {
             try {
-                val table = api.handStart(HandStartRequest(userId = store.userId, tableId = tableId))
+                val table = api.startHandTable(store.userId, tableId)
                 _state.update { it.copy(busy = false, table = table) }
                 scheduleBotTurn(table)
             } catch (e: Exception) {
@@ -110,20 +119,20 @@ class HandViewModel(
         _state.update { it.copy(busy = true, error = null) }
         viewModelScope.launch {
             try {
-                val resp = api.handAction(
-                    HandActionRequest(
+                val resp = api.handAct(
+                    HandActRequest(
                         userId = store.userId,
                         tableId = tableId,
                         action = action,
-                        card = card,
+                        index = card,
+                        side = choice,
                         suit = suit,
-                        choice = choice,
-                        cards = cards,
-                        target = target,
+                        indices = cards,
+                        bid = target,
                     ),
                 )
-                _state.update { it.copy(busy = false, table = resp.table) }
-                scheduleBotTurn(resp.table)
+                _state.update { it.copy(busy = false, table = resp) }
+                scheduleBotTurn(resp)
             } catch (e: Exception) {
                 // Exceptions without a message fall back to a fixed text so error is never null
                 // after a failure.
@@ -132,10 +141,33 @@ class HandViewModel(
         }
     }
 
+    /** Take a free seat at the table. */
+    fun sit(seat: Int) {
+        if (_state.value.busy) return
+        _state.update { it.copy(busy = true, error = null) }
+        viewModelScope.launch {
+            try {
+                val table = api.handSeat(store.userId, tableId, seat)
+                _state.update { it.copy(busy = false, table = table) }
+            } catch (e: Exception) {
+                // busy is cleared on failure as well, then the hand is fetched again to resync.
+                _state.update { it.copy(busy = false) }
+                refresh()
+            }
+        }
+    }
+
+    /** Leave the table; failures are dropped, the screen leaves either way. */
+    fun leave() {
+        viewModelScope.launch { runCatching { api.leaveHandTable(store.userId, tableId) } }
+    }
+
     /** Close any open suit/end picker. */
     fun cancelPicking() {
         _state.update { it.copy(pickingSuitFor = -1, pickingEndFor = -1) }
     }
 
-    private companion object
+    private companion object {
+        const val POLL_MS = 1400L
+    }
 }

@@ -2,6 +2,8 @@ package com.ixverix.vicinity.ui.viewmodels
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.vicinity.ui.TableChatSession
+import app.vicinity.ui.tableChatPoller
 import com.ixverix.vicinity.data.PokerTable
 import com.ixverix.vicinity.data.ProfileStore
 import com.ixverix.vicinity.data.VicinityApi
@@ -28,7 +30,11 @@ class PokerTableViewModel(
     private val _uiState = MutableStateFlow(PokerUiState())
     val uiState: StateFlow<PokerUiState> = _uiState.asStateFlow()
 
+    /** The table's chat, in the "poker" scope (as the app tree's PokerViewModel keeps it). */
+    internal val chat = TableChatSession(api, store, "poker", tableId)
+
     init {
+        viewModelScope.launch(block = tableChatPoller(chat))
         viewModelScope.launch {
             // Cancelled with viewModelScope when the view model is cleared. Each cycle waits after
             // refresh finishes, so polls are spaced by request time plus POLL_MS.

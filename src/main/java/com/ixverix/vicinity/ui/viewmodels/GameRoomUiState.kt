@@ -1,6 +1,8 @@
 package com.ixverix.vicinity.ui.viewmodels
 
 import com.ixverix.vicinity.data.GameTableSummary
+import com.ixverix.vicinity.data.HandTableSummary
+import com.ixverix.vicinity.data.PartyTableSummary
 import com.ixverix.vicinity.data.PokerTableSummary
 import com.ixverix.vicinity.data.RogueTableSummary
 import com.ixverix.vicinity.data.TriviaSessionSummary
@@ -13,6 +15,8 @@ data class GameRoomUiState(
     val triviaSessions: List<TriviaSessionSummary> = emptyList(),
     val rogueTables: List<RogueTableSummary> = emptyList(),
     val pokerTables: List<PokerTableSummary> = emptyList(),
+    val handTables: List<HandTableSummary> = emptyList(),
+    val partyTables: List<PartyTableSummary> = emptyList(),
     val counts: Map<String, Int> = emptyMap(),
     val chatCount: Int = 0,
     val loading: Boolean = false,

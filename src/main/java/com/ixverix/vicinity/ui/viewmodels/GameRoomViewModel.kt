@@ -48,13 +48,18 @@ class GameRoomViewModel(
      * This only writes the store. The UI state and the reload follow from the gameRadiusFlow
      * collector in init.
      */
-    fun setRadius(miles: Int) { store.gameRadiusMiles = miles }
+    fun setRadius(miles: Int) { store.setGameRadiusMiles(miles) }
 
     /** Switch which game's tables are shown and reload them. */
     fun select(choice: GameChoice?) {
         // Stale tables are cleared right away. The spinner is shown only when a game is chosen,
         // because load() stops after the counts when choice is null.
-        _uiState.update { it.copy(choice = choice, tables = emptyList(), loading = choice != null, error = null) }
+        _uiState.update {
+            it.copy(
+                choice = choice, tables = emptyList(), handTables = emptyList(), partyTables = emptyList(),
+                loading = choice != null, error = null,
+            )
+        }
         refresh()
     }
 
@@ -70,7 +75,7 @@ class GameRoomViewModel(
         _uiState.update { it.copy(busy = true, error = null) }
         viewModelScope.launch {
             try {
-                val t = api.createTable(store.userId, slug(game), variant, vsBot)
+                val t = api.createTable(store.userId, game.slug(), variant, vsBot)
                 _uiState.update { it.copy(busy = false) }
                 // busy is cleared before navigating, so the lobby is not stuck busy when the
                 // player comes back.
@@ -175,6 +180,68 @@ class GameRoomViewModel(
         }
     }
 
+    /** Open a new hand-game table of [game]'s kind and enter it. Mirrors [createRogueTable]. */
+    fun createHandTable(game: GameChoice, vsBot: Boolean, onOpened: (String) -> Unit) {
+        if (_uiState.value.busy) return
+        _uiState.update { it.copy(busy = true, error = null) }
+        viewModelScope.launch {
+            try {
+                val t = api.createHandTable(store.userId, game.slug(), vsBot)
+                _uiState.update { it.copy(busy = false) }
+                onOpened(t.id)
+            } catch (e: Exception) {
+                _uiState.update { it.copy(busy = false, error = "Couldn't open a table. Try again.") }
+            }
+        }
+    }
+
+    /** Join an existing hand-game table, then enter it. */
+    fun joinHandTable(tableId: String, onOpened: (String) -> Unit) {
+        if (_uiState.value.busy) return
+        _uiState.update { it.copy(busy = true, error = null) }
+        viewModelScope.launch {
+            try {
+                api.joinHandTable(store.userId, tableId)
+                _uiState.update { it.copy(busy = false) }
+                onOpened(tableId)
+            } catch (e: Exception) {
+                _uiState.update { it.copy(busy = false, error = "That table isn't taking players right now.") }
+                load()
+            }
+        }
+    }
+
+    /** Open a new party table of [game]'s kind and enter it. */
+    fun createPartyTable(game: GameChoice, onOpened: (String) -> Unit) {
+        if (_uiState.value.busy) return
+        _uiState.update { it.copy(busy = true, error = null) }
+        viewModelScope.launch {
+            try {
+                val t = api.createPartyTable(store.userId, game.slug())
+                _uiState.update { it.copy(busy = false) }
+                onOpened(t.id)
+            } catch (e: Exception) {
+                _uiState.update { it.copy(busy = false, error = "Couldn't open a table. Try again.") }
+            }
+        }
+    }
+
+    /** Join an existing party table, then enter it. */
+    fun joinPartyTable(tableId: String, onOpened: (String) -> Unit) {
+        if (_uiState.value.busy) return
+        _uiState.update { it.copy(busy = true, error = null) }
+        viewModelScope.launch {
+            try {
+                api.joinPartyTable(store.userId, tableId)
+                _uiState.update { it.copy(busy = false) }
+                onOpened(tableId)
+            } catch (e: Exception) {
+                _uiState.update { it.copy(busy = false, error = "That table isn't taking players right now.") }
+                load()
+            }
+        }
+    }
+
     /** Join an open trivia session, then enter it. */
     fun joinTrivia(sessionId: String, onOpened: (String) -> Unit) {
         if (_uiState.value.busy) return
@@ -198,7 +265,7 @@ class GameRoomViewModel(
     private suspend fun load() {
         try {
             val live = api.gameCounts()
-            _uiState.update { it.copy(counts = live.counts, chat = live.chat) }
+            _uiState.update { it.copy(counts = live.counts, chatCount = live.chat) }
         } catch (e: Exception) { /* counts are best-effort */ }
 
         // With no game selected, only the counts are refreshed.
@@ -215,6 +282,19 @@ class GameRoomViewModel(
                     val rogue = api.rogueTables(store.userId)
                     _uiState.update { it.copy(rogueTables = rogue, loading = false) }
                 }
+                // Hand and party tables are listed per kind, as the app tree's lobby lists them.
+                GameChoice.DOMINOES, GameChoice.HEARTS, GameChoice.SPADES, GameChoice.EIGHTS -> {
+                    val hand = api.handTables(store.userId, choice.slug())
+                    if (_uiState.value.choice == choice) {
+                        _uiState.update { it.copy(handTables = hand, loading = false) }
+                    }
+                }
+                GameChoice.CODEWORDS, GameChoice.WEREWOLF, GameChoice.SKETCH -> {
+                    val party = api.partyTables(store.userId, choice.slug())
+                    if (_uiState.value.choice == choice) {
+                        _uiState.update { it.copy(partyTables = party, loading = false) }
+                    }
+                }
                 GameChoice.POKER -> {
                     // The radius is read from the store, not from uiState, so a change made during
                     // polling applies on the next call.
@@ -223,7 +303,7 @@ class GameRoomViewModel(
                 }
                 else -> {
                     val tables = api.gameTables(
-                        store.userId, slug(choice), store.gameRadiusMiles
+                        store.userId, choice.slug(), store.gameRadiusMiles
                     )
                     // Only commit if the player hasn't switched games while the
                     // call was in flight.
@@ -245,4 +325,104 @@ class GameRoomViewModel(
          */
         const val POLL_MS = 6_000L
     }
+}
+/**
+ * Board sizes offered for tic-tac-toe.
+ */
+val TICTACTOE_SIZES = listOf(3, 4, 5)
+
+/** Games with a computer opponent (poker / trivia / rogue are human-only, so are hearts, spades and the party games). */
+fun GameChoice.hasBot(): Boolean =
+    this != GameChoice.POKER && this != GameChoice.TRIVIA && this != GameChoice.ROGUE &&
+        this != GameChoice.HEARTS && this != GameChoice.SPADES && !isPartyGame()
+
+/** Card and domino games, played on the hand tables. */
+fun GameChoice.isHandGame(): Boolean =
+    this == GameChoice.DOMINOES || this == GameChoice.HEARTS || this == GameChoice.SPADES || this == GameChoice.EIGHTS
+
+/** Werewolf, code words and sketch, played on the party tables. */
+fun GameChoice.isPartyGame(): Boolean =
+    this == GameChoice.CODEWORDS || this == GameChoice.WEREWOLF || this == GameChoice.SKETCH
+
+/** TRIVIA / ROGUE play with everyone, worldwide; the hand and party lists take no radius either. */
+fun GameChoice.isWorldwide(): Boolean =
+    this == GameChoice.TRIVIA || this == GameChoice.ROGUE || isHandGame() || isPartyGame()
+
+/** Server slug for a game choice. */
+fun GameChoice.slug(): String = when (this) {
+    // These slugs must match the cases in gameLabelKey, because an unmatched slug falls back to
+    // the chess label.
+    GameChoice.CHESS -> "chess"
+    GameChoice.CHECKERS -> "checkers"
+    GameChoice.GOMOKU -> "gomoku"
+    GameChoice.CONNECT4 -> "connect4"
+    GameChoice.TICTACTOE -> "tictactoe"
+    GameChoice.REVERSI -> "reversi"
+    GameChoice.GO -> "go"
+    GameChoice.XIANGQI -> "xiangqi"
+    GameChoice.SHOGI -> "shogi"
+    GameChoice.BACKGAMMON -> "backgammon"
+    GameChoice.MANCALA -> "mancala"
+    GameChoice.POKER -> "poker"
+    GameChoice.TRIVIA -> "trivia"
+    GameChoice.ROGUE -> "rogue"
+    GameChoice.DOMINOES -> "dominoes"
+    GameChoice.HEARTS -> "hearts"
+    GameChoice.SPADES -> "spades"
+    GameChoice.EIGHTS -> "eights"
+    GameChoice.CODEWORDS -> "codewords"
+    GameChoice.WEREWOLF -> "werewolf"
+    GameChoice.SKETCH -> "sketch"
+}
+
+/** Localization key for a game label. */
+fun GameChoice.labelKey(): String = when (this) {
+    GameChoice.CHESS -> "game.chess"
+    GameChoice.CHECKERS -> "game.checkers"
+    GameChoice.GOMOKU -> "game.gomoku"
+    GameChoice.CONNECT4 -> "game.connect4"
+    GameChoice.TICTACTOE -> "game.tictactoe"
+    GameChoice.REVERSI -> "game.reversi"
+    GameChoice.GO -> "game.go"
+    GameChoice.XIANGQI -> "game.xiangqi"
+    GameChoice.SHOGI -> "game.shogi"
+    GameChoice.BACKGAMMON -> "game.backgammon"
+    GameChoice.MANCALA -> "game.mancala"
+    GameChoice.POKER -> "game.poker"
+    GameChoice.TRIVIA -> "game.trivia"
+    // Rogue uses its own key rather than a game.* one, and gameLabelKey repeats this mapping.
+    GameChoice.ROGUE -> "rogue.title"
+    GameChoice.DOMINOES -> "game.dominoes"
+    GameChoice.HEARTS -> "game.hearts"
+    GameChoice.SPADES -> "game.spades"
+    GameChoice.EIGHTS -> "game.eights"
+    GameChoice.CODEWORDS -> "party.codewords.label"
+    GameChoice.WEREWOLF -> "party.werewolf.label"
+    GameChoice.SKETCH -> "party.sketch.label"
+}
+
+/** Localization key for a server game slug; unknown slugs fall back to chess. */
+fun gameLabelKey(slug: String): String = when (slug) {
+    "chess" -> "game.chess"
+    "checkers" -> "game.checkers"
+    "gomoku" -> "game.gomoku"
+    "connect4" -> "game.connect4"
+    "tictactoe" -> "game.tictactoe"
+    "reversi" -> "game.reversi"
+    "go" -> "game.go"
+    "xiangqi" -> "game.xiangqi"
+    "shogi" -> "game.shogi"
+    "backgammon" -> "game.backgammon"
+    "mancala" -> "game.mancala"
+    "poker" -> "game.poker"
+    "trivia" -> "game.trivia"
+    "rogue" -> "rogue.title"
+    "dominoes" -> "game.dominoes"
+    "hearts" -> "game.hearts"
+    "spades" -> "game.spades"
+    "eights" -> "game.eights"
+    "codewords" -> "party.codewords.label"
+    "werewolf" -> "party.werewolf.label"
+    "sketch" -> "party.sketch.label"
+    else -> "game.chess"
 }
