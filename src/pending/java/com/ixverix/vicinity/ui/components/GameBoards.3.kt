@@ -24,27 +24,3 @@ fun ReversiBoard(positions: Map<String, Boolean>, activeColor: Color, canPlay: B
         positions[i.toString()]?.let { Disc(it) }
     }
 }
-
-// Replays a horizontal flip-in whenever the disc colour changes.
-@Composable
-private fun Disc(white: Boolean) {
-    val flip = remember { Animatable(0f) }
-    LaunchedEffect(white) {
-        // Resetting to 0 restarts the flip even if a previous one is mid-flight.
-        flip.snapTo(0f)
-        // Damping below 1 lets scaleX briefly overshoot past 1 before settling.
-        flip.animateTo(1f, spring(dampingRatio = 0.7f, stiffness = 300f))
-    }
-    Box(
-        modifier = Modifier
-            .fillMaxSize(0.84f)
-            .graphicsLayer { scaleX = flip.value }
-            .clip(CircleShape)
-            .background(
-                Brush.radialGradient(
-                    if (white) listOf(Color(0xFFFFFFFF), Color(0xFFD2CEC2))
-                    else listOf(Color(0xFF4A4A54), Color(0xFF0C0C10)),
-                ),
-            ),
-    )
-}

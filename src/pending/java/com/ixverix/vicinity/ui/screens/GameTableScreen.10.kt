@@ -15,6 +15,7 @@ import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.graphics.graphicsLayer
 
 private val NEON_CYAN = Color(0xFF4ADEFF)
+
 private val NEON_MAGENTA = Color(0xFFFF4DCA)
 
 /**

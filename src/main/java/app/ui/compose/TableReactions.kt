@@ -47,7 +47,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.ixverix.vicinity.data.Reactions
 import app.vicinity.ui.FlyingReaction
-import theme.AppColors
+import com.ixverix.vicinity.data.t
+import com.ixverix.vicinity.ui.theme.TelaColors
 import kotlin.random.Random
 
 /** Easing curve for a reaction's flight. */
@@ -130,7 +131,7 @@ fun FlyingEmoji(
                         .size(52.dp)
                         .background(
                             Brush.radialGradient(
-                                listOf(AppColors.Accent.copy(alpha = 0.34f), Color.Transparent),
+                                listOf(TelaColors.violetSoft.copy(alpha = 0.34f), Color.Transparent),
                             ),
                             CircleShape,
                         ),
@@ -138,16 +139,16 @@ fun FlyingEmoji(
                 Text(reaction.emoji, fontSize = 32.sp)
             }
             // The sender's name tag, unless the reaction was sent emoji-only.
-            if (!reaction.emojiOnly && reaction.nameTag.isNotEmpty()) {
+            if (!reaction.mine && reaction.nickname.isNotEmpty()) {
                 Text(
-                    text = reaction.nameTag,
+                    text = reaction.nickname,
                     modifier = Modifier
                         .clip(RoundedCornerShape(6.dp))
-                        .background(AppColors.Shadow.copy(alpha = 0.62f))
+                        .background(TelaColors.ink.copy(alpha = 0.62f))
                         .padding(horizontal = 5.dp, vertical = 1.dp),
-                    color = AppColors.TagText,
+                    color = TelaColors.textPrimary,
                     fontSize = 9.sp,
-                    fontWeight = FontWeight.l,
+                    fontWeight = FontWeight.SemiBold,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                 )
@@ -173,8 +174,8 @@ fun ReactionBar(
     Row(
         modifier = modifier
             .clip(RoundedCornerShape(26.dp))
-            .background(Brush.h(listOf(AppColors.BarTop, AppColors.BarBottom)))
-            .border(1.dp, AppColors.Accent.copy(alpha = 0.4f), RoundedCornerShape(26.dp))
+            .background(Brush.horizontalGradient(listOf(TelaColors.surfaceHigh, TelaColors.surface)))
+            .border(1.dp, TelaColors.violetSoft.copy(alpha = 0.4f), RoundedCornerShape(26.dp))
             .padding(horizontal = 6.dp, vertical = 5.dp),
         horizontalArrangement = Arrangement.spacedBy(2.dp),
         verticalAlignment = Alignment.CenterVertically,
@@ -278,8 +279,8 @@ fun TableReactionButton(
     IconButton(onClick = onClick) {
         Icon(
             imageVector = Icons.Filled.Face,
-            contentDescription = "Send a reaction",
-            tint = if (isOpen) AppColors.Accent else LocalContentColor.current,
+            contentDescription = t("table.reactTitle"),
+            tint = if (isOpen) TelaColors.violetSoft else LocalContentColor.current,
         )
     }
 }
