@@ -16,4 +16,9 @@ data class TriviaScore(
     val answered: Boolean = false,
     /** True when this row belongs to the local player. */
     val you: Boolean = false,
+    // Read by the trivia leaderboard: host badge, the player's presence and their last answer.
+    val isHost: Boolean = false,
+    val phase: String = "playing",
+    val answer: Int = 0,
+    val correct: Boolean = false,
 )

@@ -52,18 +52,26 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.vicinity.ui.CallViewModel
-import app.vicinity.ui.PokerViewModel
-import app.ui.compose.Avatar
-import app.vicinity.ui.components.CallPermissionDialog
-import app.vicinity.ui.components.CallStrip
-import app.vicinity.ui.components.PlatformBadge
-import app.vicinity.ui.components.ScreenBackground
-import app.vicinity.ui.components.cardShadow
-import app.vicinity.ui.components.feltTexture
-import app.vicinity.ui.components.sheen
-import app.vicinity.ui.theme.AppColors
-import app.vicinity.ui.theme.Palette
+import android.content.pm.PackageManager
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.core.content.ContextCompat
+import app.ui.compose.ReactionBar
+import app.ui.compose.ReactionOverlay
+import app.ui.compose.TableReactionButton
+import com.ixverix.vicinity.ui.viewmodels.CallViewModel
+import com.ixverix.vicinity.ui.viewmodels.PokerTableViewModel
+import com.ixverix.vicinity.ui.components.Avatar
+import com.ixverix.vicinity.ui.components.MicPermissionDialog
+import com.ixverix.vicinity.ui.components.CallStrip
+import com.ixverix.vicinity.ui.components.PlatformBadge
+import com.ixverix.vicinity.ui.components.ScreenBackground
+import com.ixverix.vicinity.ui.components.TableChatButton
+import com.ixverix.vicinity.ui.components.TableChatPanel
+import com.ixverix.vicinity.ui.components.cardShadow
+import com.ixverix.vicinity.ui.components.feltTexture
+import com.ixverix.vicinity.ui.components.sheen
+import com.ixverix.vicinity.ui.theme.TelaColors
+import kotlinx.coroutines.launch
 import com.ixverix.vicinity.data.PokerSeat
 import com.ixverix.vicinity.data.PokerTable
 import com.ixverix.vicinity.data.cardIsRed
@@ -79,26 +87,31 @@ const val none = 0
 
 /// The deep green of the felt.
 val FeltGreen = Color(0xFF0A3A2C)
-val PokerAccent = Palette.accent
-val PokerGold = Palette.gold
-val CardFace = Palette.cardFace
-val CardRed = Palette.cardRed
-val CardInk = Palette.cardInk
+val PokerAccent = TelaColors.signal
+val PokerGold = TelaColors.cardOrange
+val CardFace = TelaColors.textPrimary
+val CardRed = TelaColors.danger
+val CardInk = TelaColors.ink
 
 /// The poker table: call strip, felt, seats and your own controls.
 @Composable
-fun PokerTableScreen(viewModel: PokerViewModel, callViewModel: CallViewModel, onBack: () -> Unit, onClosed: () -> Unit) {
+fun PokerTableScreen(viewModel: PokerTableViewModel, callViewModel: CallViewModel, onBack: () -> Unit, onClosed: () -> Unit) {
     val state by viewModel.uiState.collectAsState()
     val call by callViewModel.uiState.collectAsState()
-    val busy by viewModel.session.busy.collectAsState()
-    val notice by viewModel.session.notice.collectAsState()
+    val busy = state.busy
+    val notice = state.error
     val table = state.table
     val context = LocalContext.current
+    // The table's chat and reactions, which the app tree's PokerViewModel adds.
+    val chatState by viewModel.chat.chatState.collectAsState()
+    val flying by viewModel.chat.reactions.collectAsState()
+    var reactionsOpen by remember { mutableStateOf(false) }
+    val scope = rememberCoroutineScope()
 
     // Plain remember, so a pending leave prompt is dropped on a configuration change.
     var confirmLeave by remember { mutableStateOf(false) }
     // Once the table is closed there is nothing left to show here.
-    LaunchedEffect(state.closed) { if (state.closed) onClosed() }
+    LaunchedEffect(state.gone) { if (state.gone) onClosed() }
 
     var showPermissionDialog by remember { mutableStateOf(false) }
     var permissionDenied by remember { mutableStateOf(false) }
@@ -107,7 +120,7 @@ fun PokerTableScreen(viewModel: PokerViewModel, callViewModel: CallViewModel, on
     // granted.
     val launcher = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
         if (result.values.all { it }) {
-            callViewModel.connect(context)
+            callViewModel.start()
         } else {
             permissionDenied = true
             showPermissionDialog = true
@@ -116,10 +129,14 @@ fun PokerTableScreen(viewModel: PokerViewModel, callViewModel: CallViewModel, on
 
     // Keyed on Unit, so the connect runs once per entry to the screen and not on every
     // recomposition.
-    LaunchedEffect(Unit) { callViewModel.connect(context) }
+    LaunchedEffect(Unit) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
+            callViewModel.start()
+        }
+    }
     // Leaves the call whenever this screen leaves composition, whether by back, by the lobby
     // button or by the table closing. This pairs with the connect on entry.
-    DisposableEffect(Unit) { onDispose { callViewModel.leave() } }
+    DisposableEffect(Unit) { onDispose { callViewModel.hangUp() } }
 
     ScreenBackground(accent = PokerAccent) {
         Column(
@@ -137,55 +154,81 @@ fun PokerTableScreen(viewModel: PokerViewModel, callViewModel: CallViewModel, on
                     if (table.isLive && table.mySeat != null) confirmLeave = true else onBack()
                 },
                 onJoin = {
-                    if (callViewModel.hasPermissions(context)) {
-                        callViewModel.connect(context)
+                    if (ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
+                        callViewModel.start()
                     } else {
                         // Camera and microphone are requested together. The dialog's retry at the
                         // bottom asks for the same pair.
                         launcher.launch(arrayOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO))
                     }
                 },
-                onLeave = { callViewModel.leave() },
+                onLeave = { callViewModel.hangUp() },
             )
+            Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
+                TableReactionButton(isOpen = reactionsOpen, onClick = { reactionsOpen = !reactionsOpen })
+                TableChatButton(unread = chatState.unread, onClick = viewModel.chat::toggleOpen)
+            }
             // Shown only after back was pressed during a live hand while holding a seat.
             if (confirmLeave) {
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    PokerButton(t("poker.cancel"), AppColors.muted, false, true, Modifier.weight(1f)) {
+                    PokerButton(t("poker.cancel"), TelaColors.textFaint, false, true, Modifier.weight(1f)) {
                         confirmLeave = false
                     }
                     // Clears the flag before leaving so the prompt is not left raised.
-                    PokerButton(t("game.backToLobby"), AppColors.danger, true, true, Modifier.weight(1f)) {
+                    PokerButton(t("game.backToLobby"), TelaColors.danger, true, true, Modifier.weight(1f)) {
                         confirmLeave = false
                         onBack()
                     }
                 }
             }
             // A notice is shown as a title only, with an empty body line.
-            notice?.let { NoticePanel(it, "", AppColors.warning) }
+            notice?.let { NoticePanel(it, "", TelaColors.cardOrange) }
+            // Nothing of the table shows until the first state arrives.
+            if (table != null) {
             FeltPanel(table)
             table.seats.forEach { SeatRow(it, table) }
             YourSeatPanel(
                 table = table,
                 raising = state.raising,
-                amount = state.raiseAmount,
+                amount = state.raiseTo,
                 busy = busy,
                 onFold = { viewModel.fold() },
                 onCheck = { viewModel.check() },
                 onCall = { viewModel.call() },
-                onRaise = { viewModel.startRaise() },
-                onCancelRaise = { viewModel.cancelRaise() },
-                onAmount = { viewModel.setRaiseAmount(it) },
-                onConfirmRaise = { viewModel.confirmRaise() },
+                onRaise = { viewModel.openRaise() },
+                onCancelRaise = { viewModel.closeRaise() },
+                onAmount = { viewModel.setRaise(it) },
+                onConfirmRaise = { viewModel.raise() },
                 onAllIn = { viewModel.allIn() },
-                onBuyBack = { viewModel.buyIn() },
+                onBuyBack = { viewModel.rebuy() },
                 onGoHome = onBack,
+            )
+            }
+        }
+        ReactionOverlay(flying = flying, onLanded = viewModel.chat::removeReaction, modifier = Modifier.fillMaxSize())
+        if (reactionsOpen && !chatState.open) {
+            ReactionBar(
+                onPick = {
+                    scope.launch { viewModel.chat.sendReaction(it) }
+                    reactionsOpen = false
+                },
+                onIdle = {},
+                modifier = Modifier.align(Alignment.BottomCenter).navigationBarsPadding().padding(bottom = 10.dp),
+            )
+        }
+        if (chatState.open) {
+            TableChatPanel(
+                state = chatState,
+                onSend = { text -> scope.launch { viewModel.chat.sendMessage(text) } },
+                onClose = viewModel.chat::toggleOpen,
+                modifier = Modifier.align(Alignment.BottomCenter),
             )
         }
     }
 
     // Placed outside the background so the dialog draws over the whole table.
     if (showPermissionDialog) {
-        CallPermissionDialog(
+        MicPermissionDialog(
             permissionDenied,
             {
                 showPermissionDialog = false
@@ -206,7 +249,7 @@ fun FeltPanel(table: PokerTable) {
             .fillMaxWidth()
             .shadow(26.dp, RoundedCornerShape(26.dp), ambientColor = PokerAccent, spotColor = PokerAccent)
             .clip(RoundedCornerShape(26.dp))
-            .background(Brush.verticalGradient(listOf(FeltGreen, FeltGreen.copy(alpha = 0.55f), AppColors.surface)))
+            .background(Brush.verticalGradient(listOf(FeltGreen, FeltGreen.copy(alpha = 0.55f), TelaColors.surface)))
             .feltTexture()
             .border(1.dp, PokerAccent.copy(alpha = 0.45f), RoundedCornerShape(26.dp))
             .padding(horizontal = 16.dp, vertical = 18.dp),
@@ -237,7 +280,7 @@ fun FeltPanel(table: PokerTable) {
                             .width(40.dp)
                             .height(56.dp)
                             .clip(RoundedCornerShape(6.dp))
-                            .background(AppColors.background.copy(alpha = 0.28f))
+                            .background(TelaColors.ink.copy(alpha = 0.28f))
                             .graphicsLayer { alpha = 0.5f }
                             .border(1.dp, PokerAccent.copy(alpha = 0.18f), RoundedCornerShape(6.dp)),
                     )
@@ -251,7 +294,7 @@ fun FeltPanel(table: PokerTable) {
             Spacer(modifier = Modifier.height(12.dp))
             Text(
                 text = t("poker.phase." + table.phase),
-                color = AppColors.textSecondary,
+                color = TelaColors.textSecondary,
                 fontSize = 12.sp,
                 fontWeight = FontWeight.SemiBold,
             )
@@ -266,7 +309,7 @@ fun SeatRow(seat: PokerSeat, table: PokerTable) {
     // highlights no one.
     val isActor = table.actor == seat.seat && table.isLive
     val borderColor by animateColorAsState(
-        if (isActor) PokerGold else AppColors.border,
+        if (isActor) PokerGold else TelaColors.outline,
         animationSpec = tween(260),
         label = "seatBorder",
     )
@@ -281,7 +324,7 @@ fun SeatRow(seat: PokerSeat, table: PokerTable) {
         modifier = Modifier
             .fillMaxWidth()
             .clip(RoundedCornerShape(14.dp))
-            .background(if (isActor) AppColors.surfaceHigh else AppColors.surface)
+            .background(if (isActor) TelaColors.surfaceHigh else TelaColors.surface)
             .border(1.dp, borderColor, RoundedCornerShape(14.dp))
             .padding(11.dp)
             .alpha(dim),
@@ -293,7 +336,7 @@ fun SeatRow(seat: PokerSeat, table: PokerTable) {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Text(
                     text = seat.name,
-                    color = AppColors.textPrimary,
+                    color = TelaColors.textPrimary,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.SemiBold,
                     maxLines = 1,
@@ -309,7 +352,7 @@ fun SeatRow(seat: PokerSeat, table: PokerTable) {
             }
             Text(
                 text = seatCaption(seat, table),
-                color = AppColors.textMuted,
+                color = TelaColors.textFaint,
                 fontSize = 11.sp,
             )
         }
@@ -335,7 +378,7 @@ fun SeatRow(seat: PokerSeat, table: PokerTable) {
                 // must accept an Int.
                 Text(
                     text = java.lang.String.format(t("poker.betTag"), seat.bet),
-                    color = AppColors.textSecondary,
+                    color = TelaColors.textSecondary,
                     fontSize = 11.sp,
                 )
             }
@@ -394,9 +437,9 @@ fun FaceDownCard(width: Dp) {
             .height(width * 1.4f)
             .cardShadow(RoundedCornerShape(6.dp))
             .clip(RoundedCornerShape(6.dp))
-            .background(Brush.linearGradient(listOf(AppColors.cardBack, AppColors.surface)))
+            .background(Brush.linearGradient(listOf(TelaColors.violet, TelaColors.surface)))
             .sheen(0.4f)
-            .border(1.dp, AppColors.outline.copy(alpha = 0.35f), RoundedCornerShape(6.dp)),
+            .border(1.dp, TelaColors.outline.copy(alpha = 0.35f), RoundedCornerShape(6.dp)),
     )
 }
 
@@ -444,7 +487,7 @@ fun NoticePanel(title: String, body: String, accent: Color) {
             .padding(13.dp),
     ) {
         Text(text = title, color = accent, fontSize = 13.sp, fontWeight = FontWeight.Bold)
-        Text(text = body, color = AppColors.textSecondary, fontSize = 12.sp)
+        Text(text = body, color = TelaColors.textSecondary, fontSize = 12.sp)
     }
 }
 
@@ -470,8 +513,8 @@ fun YourSeatPanel(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(AppColors.surface)
-            .border(1.dp, AppColors.border, RoundedCornerShape(0.dp))
+            .background(TelaColors.surface)
+            .border(1.dp, TelaColors.outline, RoundedCornerShape(0.dp))
             .navigationBarsPadding()
             .padding(14.dp),
         verticalArrangement = Arrangement.spacedBy(10.dp),
@@ -482,13 +525,13 @@ fun YourSeatPanel(
             // Out of the game: take a seat again if the line has room, or go back.
             Text(
                 text = t("poker.bustedTitle"),
-                color = AppColors.textPrimary,
+                color = TelaColors.textPrimary,
                 fontSize = 15.sp,
                 fontWeight = FontWeight.Bold,
             )
             Text(
                 text = if (table.lineFull) t("poker.bustedOutFull") else t("poker.bustedOutBody"),
-                color = AppColors.textMuted,
+                color = TelaColors.textFaint,
                 fontSize = 12.sp,
             )
             PokerButton(
@@ -499,7 +542,7 @@ fun YourSeatPanel(
                 Modifier.fillMaxWidth(),
                 onBuyBack,
             )
-            PokerButton(t("game.backToLobby"), AppColors.muted, false, true, Modifier.fillMaxWidth(), onGoHome)
+            PokerButton(t("game.backToLobby"), TelaColors.textFaint, false, true, Modifier.fillMaxWidth(), onGoHome)
         } else if (mine != null) {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Row(horizontalArrangement = Arrangement.spacedBy(5.dp)) {
@@ -513,7 +556,7 @@ fun YourSeatPanel(
                                 .width(44.dp)
                                 .height(62.dp)
                                 .clip(RoundedCornerShape(6.dp))
-                                .background(AppColors.surfaceHigh),
+                                .background(TelaColors.surfaceHigh),
                         )
                     }
                 }
@@ -542,7 +585,7 @@ fun YourSeatPanel(
                     }
                     Text(
                         text = caption,
-                        color = if (table.yourTurn) PokerAccent else AppColors.textMuted,
+                        color = if (table.yourTurn) PokerAccent else TelaColors.textFaint,
                         fontSize = 12.sp,
                         fontWeight = if (table.yourTurn) FontWeight.Bold else FontWeight.Normal,
                     )
@@ -550,7 +593,7 @@ fun YourSeatPanel(
                 if (mine.bet > 0) {
                     Text(
                         text = java.lang.String.format(t("poker.betTag"), mine.bet),
-                        color = AppColors.textSecondary,
+                        color = TelaColors.textSecondary,
                         fontSize = 12.sp,
                     )
                 }
@@ -567,13 +610,13 @@ fun YourSeatPanel(
                 )
                 Text(
                     text = t("poker.bustedBody"),
-                    color = AppColors.textMuted,
+                    color = TelaColors.textFaint,
                     fontSize = 11.sp,
                 )
             } else if (mine.standby) {
                 Text(
                     text = t("poker.benchBody"),
-                    color = AppColors.textMuted,
+                    color = TelaColors.textFaint,
                     fontSize = 12.sp,
                 )
             } else if (table.yourTurn) {
@@ -582,7 +625,7 @@ fun YourSeatPanel(
                     Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {
                         Text(
                             text = java.lang.String.format(t("poker.raiseTo"), amount),
-                            color = AppColors.textPrimary,
+                            color = TelaColors.textPrimary,
                             fontSize = 15.sp,
                             fontWeight = FontWeight.Bold,
                         )
@@ -597,12 +640,12 @@ fun YourSeatPanel(
                                 colors = SliderDefaults.colors(
                                     thumbColor = PokerGold,
                                     activeTrackColor = PokerAccent,
-                                    inactiveTrackColor = AppColors.border,
+                                    inactiveTrackColor = TelaColors.outline,
                                 ),
                             )
                         }
                         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                            PokerButton(t("poker.cancel"), AppColors.muted, false, !busy, Modifier.weight(1f), onCancelRaise)
+                            PokerButton(t("poker.cancel"), TelaColors.textFaint, false, !busy, Modifier.weight(1f), onCancelRaise)
                             PokerButton(t("poker.confirmRaise"), PokerGold, true, !busy, Modifier.weight(1f), onConfirmRaise)
                         }
                     }
@@ -610,9 +653,9 @@ fun YourSeatPanel(
                     Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                         // Fold is always offered on your turn. Check and call appear only when the
                         // table allows them.
-                        PokerButton(t("poker.fold"), AppColors.danger, false, !busy, Modifier.weight(1f), onFold)
+                        PokerButton(t("poker.fold"), TelaColors.danger, false, !busy, Modifier.weight(1f), onFold)
                         if (table.canCheck) {
-                            PokerButton(t("poker.check"), AppColors.secondary, false, !busy, Modifier.weight(1f), onCheck)
+                            PokerButton(t("poker.check"), TelaColors.violetSoft, false, !busy, Modifier.weight(1f), onCheck)
                         }
                         if (table.canCall) {
                             PokerButton(
@@ -632,7 +675,7 @@ fun YourSeatPanel(
                             PokerButton(t("poker.raise"), PokerGold, true, !busy, Modifier.weight(1f), onRaise)
                             PokerButton(
                                 java.lang.String.format(t("poker.allIn"), table.maxRaise),
-                                AppColors.warning,
+                                TelaColors.cardOrange,
                                 false,
                                 !busy,
                                 Modifier.weight(1f),
@@ -647,7 +690,7 @@ fun YourSeatPanel(
             Text(
                 text = t("poker.spectating"),
                 modifier = Modifier.fillMaxWidth(),
-                color = AppColors.textMuted,
+                color = TelaColors.textFaint,
                 fontSize = 12.sp,
                 textAlign = TextAlign.Center,
             )
@@ -673,7 +716,7 @@ fun PokerButton(text: String, color: Color, primary: Boolean, enabled: Boolean, 
     ) {
         Text(
             text = text,
-            color = if (primary) AppColors.background else color,
+            color = if (primary) TelaColors.ink else color,
             fontSize = 14.sp,
             fontWeight = FontWeight.Bold,
             maxLines = 1,

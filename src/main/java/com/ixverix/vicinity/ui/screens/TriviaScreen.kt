@@ -116,7 +116,7 @@ fun TriviaScreen(
     DisposableEffect(Unit) {
         // Leaving composition ends both the call and the trivia session, so back navigation and
         // any other removal of this screen take the same exit path.
-        onDispose { callViewModel.leaveDeferred(); viewModel.leave() }
+        onDispose { callViewModel.hangUp(); viewModel.leave() }
     }
 
     Column(
@@ -235,7 +235,7 @@ fun TriviaScreen(
     if (showMicDialog) {
         MicPermissionDialog(
             permanentlyDenied = micPermanentlyDenied,
-            onRequest = {
+            onRetry = {
                 showMicDialog = false
                 micLauncher.launch(Manifest.permission.RECORD_AUDIO)
             },
