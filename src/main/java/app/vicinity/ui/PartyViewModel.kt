@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.ixverix.vicinity.data.PartyActRequest
 import com.ixverix.vicinity.data.PartyTable
 import com.ixverix.vicinity.data.ProfileStore
+import com.ixverix.vicinity.data.SketchStroke
 import com.ixverix.vicinity.data.VicinityApi
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -86,6 +87,22 @@ class PartyViewModel(
         sendAction(PartyActRequest(userId = store.userId, tableId = partyId, action = "guess", word = word, since = round))
 
     fun sendAction(body: PartyActRequest) = runAction(body) { api.actInParty(body) }
+
+    /** Code words: the spymaster's clue and how many cards it covers. */
+    fun giveCodeClue(clue: String, count: Int) =
+        sendAction(PartyActRequest(userId = store.userId, tableId = partyId, action = "clue", word = clue, count = count))
+
+    /** Code words: a guesser picks the card at [index]. */
+    fun guessCodeWord(index: Int) =
+        sendAction(PartyActRequest(userId = store.userId, tableId = partyId, action = "guess", index = index))
+
+    /** Sketch: the drawer picks the word to draw. */
+    fun pickSketchWord(word: String) =
+        sendAction(PartyActRequest(userId = store.userId, tableId = partyId, action = "pick", word = word))
+
+    /** Sketch: the drawer's new strokes; a draw never holds the busy flag. */
+    fun drawStrokes(strokes: List<SketchStroke>) =
+        sendAction(PartyActRequest(userId = store.userId, tableId = partyId, action = "draw", strokes = strokes))
 
     /** The host deals the first round; it goes through runAction like any other action. */
     fun start() = runAction(PartyActRequest(userId = store.userId, tableId = partyId, action = "start")) {

@@ -34,3 +34,6 @@ fun cardIsRed(card: String): Boolean = card.lastOrNull()?.lowercaseChar() in set
 
 /** The werewolf game of a party table, or null when the table plays another game. */
 fun PartyTable.werewolf(): PartyGame? = if (kind == "werewolf") game else null
+
+/** The code-words game of a party table, or null when the table plays another game. */
+fun codeWords(table: PartyTable): PartyGame? = if (table.kind == "codewords") table.game else null

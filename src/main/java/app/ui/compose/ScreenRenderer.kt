@@ -36,42 +36,43 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import java.util.Locale
 import kotlinx.coroutines.delay
-import platform.PlatformLabel
-import theme.AppColors
+import com.ixverix.vicinity.ui.components.Avatar
+import com.ixverix.vicinity.ui.components.NameWithPlatform
+import com.ixverix.vicinity.ui.theme.TelaColors
 
 val CODEWORDS: PartyMeta = PartyMeta(
-  key = "codewords",
+  kind = "codewords",
   labelKey = "party.codewords.label",
   blurbKey = "party.codewords.blurb",
-  lobbyHintKey = "party.codewords.lobby",
+  lobbyKey = "party.codewords.lobby",
   accent = Color(0xFF2AD4BF),
 )
 
 val WEREWOLF: PartyMeta = PartyMeta(
-  key = "werewolf",
+  kind = "werewolf",
   labelKey = "party.werewolf.label",
   blurbKey = "party.werewolf.blurb",
-  lobbyHintKey = "party.werewolf.lobby",
+  lobbyKey = "party.werewolf.lobby",
   accent = Color(0xFFE8654A),
 )
 
 val SKETCH: PartyMeta = PartyMeta(
-  key = "sketch",
+  kind = "sketch",
   labelKey = "party.sketch.label",
   blurbKey = "party.sketch.blurb",
-  lobbyHintKey = "party.sketch.lobby",
+  lobbyKey = "party.sketch.lobby",
   accent = Color(0xFFFF9445),
 )
 
 /** Uppercase caption text, in the muted text tone by default. */
 @Composable
-fun PartyCaption(text: String, modifier: Modifier = Modifier, color: Color = AppColors.TextMuted) {
+fun PartyCaption(text: String, modifier: Modifier = Modifier, color: Color = TelaColors.textFaint) {
   Text(
     text = text.uppercase(Locale.ROOT),
     modifier = modifier,
     color = color,
     fontSize = 10.sp,
-    fontWeight = FontWeight.m,
+    fontWeight = FontWeight.SemiBold,
     letterSpacing = 1.sp,
   )
 }
@@ -83,11 +84,11 @@ fun PartyGhostButton(label: String, enabled: Boolean, onClick: () -> Unit, modif
   Box(
     modifier = modifier
       .clip(shape)
-      .border(1.dp, AppColors.Border, shape)
+      .border(1.dp, TelaColors.outline, shape)
       .clickable(enabled = enabled, onClick = { onClick() })
       .padding(horizontal = 16.dp, vertical = 10.dp),
     contentAlignment = Alignment.Center,
-  ) { Text(text = label, color = if (enabled) AppColors.TextPrimary else AppColors.TextMuted, fontSize = 14.sp) }
+  ) { Text(text = label, color = if (enabled) TelaColors.textPrimary else TelaColors.textFaint, fontSize = 14.sp) }
 }
 
 /** Tinted outcome panel with a title and a centred detail line. */
@@ -102,8 +103,8 @@ fun PartyOutcome(accent: Color, title: String, detail: String, modifier: Modifie
     verticalArrangement = Arrangement.spacedBy(4.dp),
     horizontalAlignment = Alignment.CenterHorizontally,
   ) {
-    Text(text = title, color = accent, fontSize = 18.sp, fontWeight = FontWeight.m)
-    Text(text = detail, color = AppColors.TextPrimary, fontSize = 13.sp, textAlign = TextAlign.Center)
+    Text(text = title, color = accent, fontSize = 18.sp, fontWeight = FontWeight.SemiBold)
+    Text(text = detail, color = TelaColors.textPrimary, fontSize = 13.sp, textAlign = TextAlign.Center)
   }
 }
 
@@ -111,8 +112,8 @@ fun PartyOutcome(accent: Color, title: String, detail: String, modifier: Modifie
 @Composable
 fun PartyPanel(
   modifier: Modifier = Modifier,
-  borderColor: Color = AppColors.Outline,
-  background: Color = AppColors.Surface,
+  borderColor: Color = TelaColors.outline,
+  background: Color = TelaColors.surface,
   content: @Composable ColumnScope.() -> Unit,
 ) {
   val shape = RoundedCornerShape(18.dp)
@@ -129,16 +130,16 @@ fun PartyPrimaryButton(label: String, enabled: Boolean, accent: Color, onClick: 
   val shape = RoundedCornerShape(14.dp)
   Box(
     modifier = modifier.fillMaxWidth().clip(shape)
-      .background(if (enabled) accent else AppColors.SurfaceMuted)
+      .background(if (enabled) accent else TelaColors.surfaceHigh)
       .clickable(enabled = enabled, onClick = { onClick() })
       .padding(vertical = 13.dp),
     contentAlignment = Alignment.Center,
   ) {
     Text(
       text = label,
-      color = if (enabled) AppColors.OnAccent else AppColors.TextMuted,
+      color = if (enabled) TelaColors.ink else TelaColors.textFaint,
       fontSize = 15.sp,
-      fontWeight = FontWeight.m,
+      fontWeight = FontWeight.SemiBold,
     )
   }
 }
@@ -164,11 +165,11 @@ fun PartySeat(
   onClick: (() -> Unit)? = null,
 ) {
   val shape = RoundedCornerShape(14.dp)
-  val tone = accent ?: AppColors.Outline
+  val tone = accent ?: TelaColors.outline
   // A highlighted card gets a 14% tint and a 2 dp full-tone border. Otherwise the border is 1 dp,
   // using the accent at 45%, or the opaque outline colour when there is no accent.
   val cardModifier = modifier.fillMaxWidth().clip(shape)
-    .background(if (highlighted) tone.copy(alpha = 0.14f) else AppColors.Surface)
+    .background(if (highlighted) tone.copy(alpha = 0.14f) else TelaColors.surface)
     .border(
       if (highlighted) 2.dp else 1.dp,
       if (!highlighted) tone.copy(alpha = if (accent != null) 0.45f else 1f) else tone,
@@ -183,11 +184,11 @@ fun PartySeat(
     Avatar(avatarSeed, avatarStyle, 32.dp)
     // Takes the remaining width, which keeps the badge at the end and lets long names ellipsize.
     Column(modifier = Modifier.weight(1f)) {
-      PlatformLabel(platform) {
+      NameWithPlatform(platform) {
         Text(
           text = nickname,
-          color = if (dimmed) AppColors.TextMuted else AppColors.TextPrimary,
-          fontWeight = if (emphasized) FontWeight.m else null,
+          color = if (dimmed) TelaColors.textFaint else TelaColors.textPrimary,
+          fontWeight = if (emphasized) FontWeight.SemiBold else null,
           maxLines = 1,
           overflow = TextOverflow.Ellipsis,
         )
@@ -195,7 +196,7 @@ fun PartySeat(
       if (subtitle != null) {
         Text(
           text = subtitle,
-          color = AppColors.TextMuted,
+          color = TelaColors.textFaint,
           fontSize = 11.sp,
           overflow = TextOverflow.Ellipsis,
           maxLines = 1,
@@ -203,13 +204,13 @@ fun PartySeat(
       }
     }
     if (badge != null) {
-      val badgeTone = accent ?: AppColors.TextPrimary
+      val badgeTone = accent ?: TelaColors.textPrimary
       Text(
         text = badge,
         modifier = Modifier.clip(CircleShape).background(badgeTone.copy(alpha = 0.16f)).padding(horizontal = 8.dp, vertical = 2.dp),
         color = badgeTone,
         fontSize = 11.sp,
-        fontWeight = FontWeight.m,
+        fontWeight = FontWeight.SemiBold,
       )
     }
   }
@@ -222,7 +223,7 @@ fun PartySwatch(color: Color, selected: Boolean, size: Dp = 30.dp, onClick: () -
     modifier = modifier.size(size)
       .clip(RoundedCornerShape(10.dp))
       .background(color)
-      .border(if (selected) 2.dp else 1.dp, if (selected) AppColors.Highlight else AppColors.Border, RoundedCornerShape(10.dp))
+      .border(if (selected) 2.dp else 1.dp, if (selected) TelaColors.violetSoft else TelaColors.outline, RoundedCornerShape(10.dp))
       .clickable(onClick = { onClick() }),
   )
 }
@@ -275,18 +276,18 @@ fun StageClock(endMillis: Long, totalSeconds: Int, color: Color, modifier: Modif
     horizontalArrangement = Arrangement.spacedBy(8.dp),
     verticalAlignment = Alignment.CenterVertically,
   ) {
-    Box(modifier = Modifier.width(64.dp).height(4.dp).clip(CircleShape).background(AppColors.Outline)) {
+    Box(modifier = Modifier.width(64.dp).height(4.dp).clip(CircleShape).background(TelaColors.outline)) {
       // The fill is a fraction of the 64 dp track, so 0.25 fills 16 dp.
       Box(
         modifier = Modifier.fillMaxWidth(fraction).height(4.dp).clip(CircleShape)
-          .background(if (urgent) AppColors.Danger else color),
+          .background(if (urgent) TelaColors.danger else color),
       )
     }
     Text(
       text = "${seconds}s",
-      color = if (urgent) AppColors.Danger else AppColors.TextMuted,
+      color = if (urgent) TelaColors.danger else TelaColors.textFaint,
       fontSize = 11.sp,
-      fontWeight = FontWeight.k,
+      fontWeight = FontWeight.Medium,
     )
   }
 }

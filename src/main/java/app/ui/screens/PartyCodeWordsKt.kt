@@ -33,16 +33,12 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.compose.PartyMeta
-import app.ui.compose.drawOutcome
-import app.ui.compose.drawPanel
-import app.ui.compose.drawSeat
-import app.ui.compose.drawSectionLabel
-import app.ui.theme.CardBorder
-import app.ui.theme.CardSurface
-import app.ui.theme.Danger
-import app.ui.theme.FoundSurface
-import app.ui.theme.TextMuted
-import app.ui.theme.TextPrimary
+import app.ui.compose.PartyCaption
+import app.ui.compose.PartyOutcome
+import app.ui.compose.PartyPanel
+import app.ui.compose.PartySeat
+import com.ixverix.vicinity.ui.screens.rememberPartyBusy
+import com.ixverix.vicinity.ui.theme.TelaColors
 import app.vicinity.ui.PartyViewModel
 import com.ixverix.vicinity.data.PartyGame
 import com.ixverix.vicinity.data.PartyPlayer
@@ -99,11 +95,10 @@ fun CodeWordsBoard(
             val format = t("cw.foundAllDetail")
             format.format(teamName(game.winner))
         }
-        drawOutcome(
-            head = head,
-            line = detail,
-            color = winnerColor,
-            title = null,
+        PartyOutcome(
+            accent = winnerColor,
+            title = head,
+            detail = detail,
         )
     }
     Row(
@@ -151,12 +146,12 @@ fun CodeWordsBoard(
                         imageVector = Icons.Filled.Visibility,
                         contentDescription = null,
                         modifier = Modifier.size(12.dp),
-                        tint = TextMuted,
+                        tint = TelaColors.textFaint,
                     )
                     // The leading spaces separate the name from the eye icon.
                     Text(
                         text = "  ${if (player == null) "—" else if (player.you) t("party.you") else player.nickname}",
-                        color = TextMuted,
+                        color = TelaColors.textFaint,
                         fontSize = 11.sp,
                         maxLines = 1,
                         overflow = TextOverflow.Ellipsis,
@@ -166,7 +161,7 @@ fun CodeWordsBoard(
         }
     }
     if (noWinner) {
-        drawPanel {
+        PartyPanel {
             if (cluePending) {
                 OutlinedTextField(
                     value = clue,
@@ -184,7 +179,7 @@ fun CodeWordsBoard(
                             modifier = Modifier
                                 .clickable { count = number }
                                 .padding(8.dp),
-                            color = if (count == number) meta.accent else TextMuted,
+                            color = if (count == number) meta.accent else TelaColors.textFaint,
                             fontWeight = FontWeight.Bold,
                         )
                     }
@@ -227,18 +222,18 @@ fun CodeWordsBoard(
                     // is known are only tinted at 10% alpha. This lets found and unfound cards be
                     // told apart.
                     val background = if (card.found) {
-                        ownerColor ?: FoundSurface
+                        ownerColor ?: TelaColors.surfaceHigh
                     } else if (!hidden) {
                         (ownerColor ?: meta.accent).copy(alpha = 0.1f)
                     } else {
-                        CardSurface
+                        TelaColors.surface
                     }
                     val borderColor = if (card.found) {
                         Color.Transparent
                     } else if (!hidden) {
-                        ownerColor ?: CardBorder
+                        ownerColor ?: TelaColors.outline
                     } else {
-                        CardBorder
+                        TelaColors.outline
                     }
                     val word = card.word.uppercase()
                     Box(
@@ -253,7 +248,7 @@ fun CodeWordsBoard(
                     ) {
                         Text(
                             text = word,
-                            color = if (card.found) ownerColorsAlt[card.owner] ?: TextPrimary else TextPrimary,
+                            color = if (card.found) ownerColorsAlt[card.owner] ?: TelaColors.textPrimary else TelaColors.textPrimary,
                             fontSize = 12.sp,
                             fontWeight = FontWeight.Bold,
                             textAlign = TextAlign.Center,
@@ -268,7 +263,7 @@ fun CodeWordsBoard(
                                 modifier = Modifier
                                     .align(Alignment.TopEnd)
                                     .padding(3.dp),
-                                color = if (card.found) Color.White else owners["x"] ?: Danger,
+                                color = if (card.found) Color.White else owners["x"] ?: TelaColors.danger,
                                 fontSize = 11.sp,
                             )
                         }
@@ -288,7 +283,7 @@ fun CodeWordsBoard(
         val teamColor = owners[team] ?: meta.accent
         val members: List<String> = if (team == "a") game.teamA else game.teamB
         val spy = if (team == "a") game.spyA else game.spyB
-        drawSectionLabel(teamName(team), color = teamColor)
+        PartyCaption(teamName(team), color = teamColor)
         members.forEach { id ->
             val player = players[id] ?: return@forEach
             val spyLabel = if (spy == id) t("cw.spymaster") else null
@@ -299,15 +294,15 @@ fun CodeWordsBoard(
             } else {
                 null
             }
-            drawSeat(
+            PartySeat(
                 nickname = player.nickname,
                 avatarStyle = player.avatarStyle,
                 avatarSeed = player.avatarSeed,
                 platform = player.platform,
-                you = player.you,
-                fallbackColor = teamColor,
-                trackerText = scoreLabel,
-                badgeText = spyLabel,
+                emphasized = player.you,
+                accent = teamColor,
+                subtitle = scoreLabel,
+                badge = spyLabel,
             )
         }
     }

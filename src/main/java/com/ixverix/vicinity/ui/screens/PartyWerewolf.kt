@@ -26,13 +26,18 @@ import androidx.compose.ui.unit.sp
 import com.ixverix.vicinity.data.PartyTable
 import com.ixverix.vicinity.data.t
 import com.ixverix.vicinity.data.werewolf
-import components.GhostButton
+import androidx.compose.material.icons.filled.Bedtime
+import androidx.compose.material.icons.filled.Person
+import androidx.compose.material.icons.filled.Visibility
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import app.ui.compose.PartyCaption
+import app.ui.compose.PartyGhostButton
 import app.ui.compose.PartyMeta
-import components.ResultBanner
-import components.SeatRow
-import components.SectionHeader
-import components.TurnTimer
-import theme.AppColors
+import app.ui.compose.PartyOutcome
+import app.ui.compose.PartySeat
+import app.ui.compose.StageClock
+import com.ixverix.vicinity.ui.theme.TelaColors
 import app.vicinity.ui.PartyViewModel
 
 /** Tint of each werewolf role. */
@@ -64,7 +69,7 @@ fun WerewolfBoard(table: PartyTable, meta: PartyMeta, viewModel: PartyViewModel)
     val g = table.werewolf() ?: return
     val players = table.players
 
-    val busy = isBusy(viewModel)
+    val busy = rememberPartyBusy(viewModel)
     // Rebuilt only when the player list changes. Seats are matched to players through this map.
     val byId = remember(players) {
         players.associateBy { it.id }
@@ -102,7 +107,7 @@ fun WerewolfBoard(table: PartyTable, meta: PartyMeta, viewModel: PartyViewModel)
         val winColor = if (wolfWon) roleColors["wolf"]!! else roleColors["doctor"]!!
         val winTitle = if (wolfWon) t("ww.wolvesWin") else t("ww.villageWins")
         val winWhisper = if (wolfWon) t("ww.wolvesWinDetail") else t("ww.villageWinsDetail")
-        ResultBanner(winColor, winTitle, winWhisper, null)
+        PartyOutcome(winColor, winTitle, winWhisper)
     }
 
     // The night tint applies only while the game runs. A finished game shows the accent even if
@@ -126,7 +131,7 @@ fun WerewolfBoard(table: PartyTable, meta: PartyMeta, viewModel: PartyViewModel)
             contentAlignment = Alignment.Center,
         ) {
             Icon(
-                imageVector = if (night && !isOver) t3.a_2.j() else Icons.Filled.WbSunny,
+                imageVector = if (night && !isOver) Icons.Filled.Bedtime else Icons.Filled.WbSunny,
                 contentDescription = null,
                 modifier = Modifier.size(18.dp),
                 tint = headerTone,
@@ -135,19 +140,19 @@ fun WerewolfBoard(table: PartyTable, meta: PartyMeta, viewModel: PartyViewModel)
         Column(modifier = Modifier.weight(1f)) {
             Text(
                 text = if (isOver) t("ww.gameOver") else if (night) String.format(t("ww.night"), wNight) else String.format(t("ww.day"), wNight),
-                color = AppColors.textPrimary,
+                color = TelaColors.textPrimary,
                 fontSize = 15.sp,
-                fontWeight = g3.k_2.l,
+                fontWeight = FontWeight.Bold,
             )
             Text(
                 text = if (isOver) t("ww.everyRoleShown") else if (night) t("ww.villageSleeps") else t("ww.argueThenVote"),
-                color = AppColors.textSecondary,
+                color = TelaColors.textSecondary,
                 fontSize = 11.sp,
             )
         }
         if (!isOver) {
             // The timer is hidden once the game is over. Its length is 60 at night and 120 by day.
-            TurnTimer(table.deadline, if (night) 60 else 120, meta.accent, null)
+            StageClock(table.deadline, if (night) 60 else 120, meta.accent)
         }
     }
 
@@ -168,10 +173,10 @@ fun WerewolfBoard(table: PartyTable, meta: PartyMeta, viewModel: PartyViewModel)
                 contentAlignment = Alignment.Center,
             ) {
                 Icon(imageVector = when (wYourRole) {
-                    "wolf" -> t3.a_2.j()
-                    "seer" -> t7.b_2.s()
+                    "wolf" -> Icons.Filled.Bedtime
+                    "seer" -> Icons.Filled.Visibility
                     "doctor" -> Icons.Filled.LocalHospital
-                    else -> t7.d_2.k()
+                    else -> Icons.Filled.Person
                 }, contentDescription = null, modifier = Modifier.size(18.dp), tint = yourHue)
             }
             Column(
@@ -182,7 +187,7 @@ fun WerewolfBoard(table: PartyTable, meta: PartyMeta, viewModel: PartyViewModel)
                     text = String.format(t("ww.youAre"), t(roleKey(wYourRole))) + (if (!youAlive) t("ww.deadSuffix") else ""),
                     color = yourHue,
                     fontSize = 15.sp,
-                    fontWeight = l6.a_2.C(),
+                    fontWeight = FontWeight.Bold,
                 )
                 Text(
                     text = if (!youAlive) {
@@ -199,7 +204,7 @@ fun WerewolfBoard(table: PartyTable, meta: PartyMeta, viewModel: PartyViewModel)
                     } else {
                         t("ww.dayBrief")
                     },
-                    color = AppColors.textMuted,
+                    color = TelaColors.textFaint,
                     fontSize = 12.sp,
                     lineHeight = 17.sp,
                 )
@@ -209,7 +214,7 @@ fun WerewolfBoard(table: PartyTable, meta: PartyMeta, viewModel: PartyViewModel)
 
     // By day every living player can pick. At night only a living wolf, seer or doctor can pick.
     val canPick = youAlive && !isOver && (!night || iAmSpecial)
-    SectionHeader(
+    PartyCaption(
         if (isOver) t("ww.everyoneRevealed") else if (night && canPick) t("ww.chooseSomeone") else if (night) t("ww.villageSleeps") else t("ww.voteToHang")
     )
 
@@ -242,26 +247,26 @@ fun WerewolfBoard(table: PartyTable, meta: PartyMeta, viewModel: PartyViewModel)
         // info line.
         val legend = if (legendParts.isEmpty()) null else legendParts.joinToString(" · ")
 
-        SeatRow(
-            name = pl.nickname,
-            style = pl.avatarStyle,
-            seed = pl.avatarSeed,
+        PartySeat(
+            nickname = pl.nickname,
+            avatarStyle = pl.avatarStyle,
+            avatarSeed = pl.avatarSeed,
             platform = pl.platform,
-            isYou = pl.you,
-            dead = isDead,
-            tint = if (rrole != "") roleColors[rrole] else null,
-            info = legend,
-            centerText = if (wolfVts > 0) "$wolfVts" else null,
+            emphasized = pl.you,
+            dimmed = isDead,
+            accent = if (rrole != "") roleColors[rrole] else null,
+            subtitle = legend,
+            badge = if (wolfVts > 0) "$wolfVts" else null,
             highlighted = wYourPick == seat,
-            actionOnClick = if (selectable && !busy) {
+            onClick = if (selectable && !busy) {
                 // The click lambda is keyed on night and seat. A phase change therefore swaps
                 // between the night action and the day vote.
                 remember(viewModel, night, seat) {
                     {
                         if (night) {
-                            viewModel.werewolfNightAct(seat)
+                            viewModel.submitTarget(seat, true)
                         } else {
-                            viewModel.werewolfVote(seat)
+                            viewModel.submitTarget(seat, false)
                         }
                     }
                 }
@@ -272,11 +277,10 @@ fun WerewolfBoard(table: PartyTable, meta: PartyMeta, viewModel: PartyViewModel)
     // Skipping the hang goes through submitTarget with an empty target, not through werewolfVote.
     if (!night && !isOver && youAlive) {
         Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Center) {
-            GhostButton(
+            PartyGhostButton(
                 t("ww.hangNobody"),
-                null,
-                remember(viewModel) { { viewModel.submitTarget("", true) } },
                 !busy,
+                remember(viewModel) { { viewModel.submitTarget("", true) } },
             )
         }
     }
@@ -292,13 +296,13 @@ fun WerewolfBoard(table: PartyTable, meta: PartyMeta, viewModel: PartyViewModel)
                 imageVector = Icons.Filled.HowToVote,
                 contentDescription = null,
                 modifier = Modifier.size(14.dp),
-                tint = AppColors.textFaint,
+                tint = TelaColors.textFaint,
             )
             Text(
                 text = "  " + t("ww.villagerNight"),
-                color = AppColors.textFaint,
+                color = TelaColors.textFaint,
                 fontSize = 12.sp,
-                textAlign = n3.k_2.a(),
+                textAlign = TextAlign.Center,
                 lineHeight = 17.sp,
             )
         }
