@@ -64,6 +64,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.ixverix.vicinity.AppGraph
 import com.ixverix.vicinity.data.Backend
 import com.ixverix.vicinity.data.CallRinger
+import com.ixverix.vicinity.data.InviteBus
 import com.ixverix.vicinity.data.NotifyBus
 import com.ixverix.vicinity.data.t
 import com.ixverix.vicinity.ui.components.UpdateBanner
@@ -216,6 +217,15 @@ fun AppNavigation() {
             if (tab != null && AppGraph.profileStore.loadProfile() != null) {
                 navController.navigate(tab) { launchSingleTop = true }
                 NotifyBus.consumePending()
+            }
+        }
+    }
+
+    LaunchedEffect(Unit) {
+        // A table invite link opens the game room, which joins the table and opens it.
+        InviteBus.pending.collect { invite ->
+            if (invite != null && AppGraph.profileStore.loadProfile() != null) {
+                navController.navigate("gameroom") { launchSingleTop = true }
             }
         }
     }

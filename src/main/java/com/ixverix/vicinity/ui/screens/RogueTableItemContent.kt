@@ -31,7 +31,7 @@ import com.ixverix.vicinity.ui.theme.TelaColors
  * Draws one rogue table row at the given index, with the host, state, player count and an action
  * label.
  */
-private class RogueTableItemContent(
+internal class RogueTableItemContent(
     private val items: List<RogueTableSummary>,
     private val onJoin: ((RogueTableSummary) -> Unit)
 ) {

@@ -5,7 +5,7 @@ import com.ixverix.vicinity.data.GameTableSummary
 /**
  * Binds one table to onJoin so each row's click passes its own table.
  */
-private class TableJoinAction(
+internal class TableJoinAction(
     private val onJoin: ((GameTableSummary) -> Unit),
     private val table: GameTableSummary
 ) : () -> Unit {

@@ -6,7 +6,7 @@ import com.ixverix.vicinity.ui.viewmodels.GameChoice
 /**
  * All five fields take part in this data class's equals and hashCode.
  */
-private data class PickerGame(
+internal data class PickerGame(
     val choice: GameChoice,
     val title: String,
     val blurb: String,
