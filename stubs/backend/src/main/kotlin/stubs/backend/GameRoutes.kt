@@ -1,6 +1,6 @@
 // Stand-in for the app's backend, for tests and local runs: game tables as a plain stand-in. Tables,
-// seats, turns, state and actions are recorded and returned; no game's rules are played (no cards
-// are dealt, no move is checked, no bot moves, no trivia questions are asked).
+// seats, turns, state and actions are recorded and returned; no game's rules are played (no move is
+// checked, no bot moves; the cards, tiles and the trivia question dealt are fixed placeholders).
 package stubs.backend
 
 import io.ktor.server.routing.Route
@@ -160,7 +160,15 @@ internal fun Route.gameRoutes(st: Store) {
         if (t.s("hostId") != me) fail(403, "only the host starts")
         t["phase"] = "playing"; t["turnId"] = players(t).first()
     }
-    fun Ctx.rogue(t: Row) = obj("table" to obj(lobby(t, s("userId"), 2, 8) + mapOf("drew" to (t.s("_drew") == s("userId")))))
+    // Each seat holds a fixed placeholder hand once the host deals; every card is playable on your turn.
+    fun hands(t: Row) = t.map<MutableList<String>>("_hands")
+    fun yours(t: Row, me: String): Map<String, Any?> {
+        val hand = hands(t)[me].orEmpty()
+        return mapOf("hand" to hand, "legal" to if (t.s("turnId") == me) hand.indices.toList() else emptyList<Int>())
+    }
+    fun Ctx.rogue(t: Row) = obj("table" to obj(lobby(t, s("userId"), 2, 8) + yours(t, s("userId")) + mapOf(
+        "drew" to (t.s("_drew") == s("userId")),
+        "players" to players(t).map { player(t, it, s("userId")) + mapOf("cards" to (hands(t)[it]?.size ?: 0)) })))
     fun Ctx.rogueLog(t: Row, kind: String, vararg extra: Pair<String, Any?>) {
         val me = need("userId")
         if (t.s("turnId") != me) fail(409, "not your turn")
@@ -168,11 +176,21 @@ internal fun Route.gameRoutes(st: Store) {
     }
     post("/rogue/create", st) { rogue(create("rogue", need("userId"))) }
     post("/rogue/join", st) { val t = table("rogue"); if (t.s("phase") == "lobby") join(t, need("userId"), 8); rogue(t) }
-    post("/rogue/start", st) { val t = table("rogue"); start(t, need("userId")); rogue(t) }
+    post("/rogue/start", st) {
+        val t = table("rogue"); start(t, need("userId"))
+        players(t).forEach { hands(t)[it] = mutableListOf("t3", "p5", "o7", "v2", "tS", "pD", "wW") }
+        t["top"] = "t1"; t["color"] = "t"
+        rogue(t)
+    }
     get("/rogue/state", st) { rogue(table("rogue")) }
-    post("/rogue/draw", st) { val t = table("rogue"); rogueLog(t, "draw", "count" to 1); t["_drew"] = s("userId"); rogue(t) }
+    post("/rogue/draw", st) {
+        val t = table("rogue"); rogueLog(t, "draw", "count" to 1); t["_drew"] = s("userId"); hands(t)[s("userId")]?.add("o4"); rogue(t)
+    }
     post("/rogue/play", st) {
-        val t = table("rogue"); rogueLog(t, "play", "color" to body.str("color"), "count" to body.int("index"))
+        val t = table("rogue"); val hand = hands(t)[need("userId")]; val i = body.int("index", -1)
+        val card = if (hand != null && i in hand.indices) hand.removeAt(i) else ""
+        rogueLog(t, "play", "card" to card, "color" to body.str("color"), "count" to i)
+        if (card.isNotEmpty()) t["top"] = card
         t["color"] = body.str("color"); t["_drew"] = ""; next(t); rogue(t)
     }
     post("/rogue/pass", st) { val t = table("rogue"); rogueLog(t, "pass"); t["_drew"] = ""; next(t); rogue(t) }
@@ -182,7 +200,7 @@ internal fun Route.gameRoutes(st: Store) {
     fun Ctx.party(t: Row) = obj("table" to obj(lobby(t, s("userId"), 2, 12) + mapOf("game" to t.map<Any?>("game"))))
     post("/party/create", st) { party(create("party", need("userId"), "kind" to body.str("kind"))) }
     post("/party/join", st) { val t = table("party"); if (t.s("phase") == "lobby") join(t, need("userId"), 12); party(t) }
-    post("/party/start", st) { val t = table("party"); start(t, need("userId")); party(t) }
+    post("/party/start", st) { val t = table("party"); start(t, need("userId")); t.map<Any?>("game")["seats"] = players(t).toList(); party(t) }
     get("/party/state", st) { party(table("party")) }
     post("/party/act", st) {
         val t = table("party"); val me = need("userId"); val game = t.map<Any?>("game")
@@ -198,7 +216,8 @@ internal fun Route.gameRoutes(st: Store) {
     // ---- hand games: four seats, chosen with /hand/seat ----
     fun Ctx.hand(t: Row): JsonObject {
         val me = s("userId"); val seats = t.list<String>("seats")
-        return obj("table" to obj(lobby(t, me, 2, 4) + mapOf("seated" to (me in seats),
+        return obj("table" to obj(lobby(t, me, 2, 4) + yours(t, me).mapKeys { if (it.key == "hand") "you" else it.key } + mapOf(
+            "counts" to hands(t).mapValues { it.value.size }, "seated" to (me in seats),
             "canSit" to (me in players(t) && me !in seats && "" in seats), "canStart" to (t.s("hostId") == me && t.s("phase") == "lobby" &&
                 (seats.count { it.isNotEmpty() } >= 2 || t.b("vsBot"))),
             "players" to players(t).map { player(t, it, me) + mapOf("seat" to seats.indexOf(it)) })))
@@ -216,13 +235,21 @@ internal fun Route.gameRoutes(st: Store) {
         seats.replaceAll { if (it == me) "" else it }; seats[i] = me
         hand(t)
     }
-    post("/hand/start", st) { val t = table("hand"); start(t, need("userId")); t["handNo"] = t.l("handNo") + 1; hand(t) }
+    post("/hand/start", st) {
+        val t = table("hand"); start(t, need("userId")); t["handNo"] = t.l("handNo") + 1
+        val cards = if (t.s("kind") == "dominoes") listOf("0-1", "1-2", "2-3", "3-4", "4-5") else listOf("2c", "7h", "9s", "Kd", "8h")
+        players(t).forEach { hands(t)[it] = cards.toMutableList() }
+        hand(t)
+    }
     get("/hand/state", st) { hand(table("hand")) }
     get("/hand/table", st) { hand(table("hand")) }
     post("/hand/act", st) {
         val t = table("hand"); val me = need("userId")
         if (t.s("turnId") != me) fail(409, "not your turn")
-        t.list<Row>("log") += row("kind" to need("action"), "actor" to me, "suit" to body.str("suit"), "count" to body.int("index"))
+        val hand = hands(t)[me]; val i = body.int("index", -1)
+        val piece = if (body.str("action") == "play" && hand != null && i in hand.indices) hand.removeAt(i) else ""
+        if (piece.isNotEmpty()) t["top"] = piece
+        t.list<Row>("log") += row("kind" to need("action"), "actor" to me, "piece" to piece, "suit" to body.str("suit"), "count" to i)
         next(t); hand(t)
     }
     post("/hand/leave", st) {
@@ -247,7 +274,9 @@ internal fun Route.gameRoutes(st: Store) {
     post("/trivia/join", st) { val t = table("trivia"); join(t, need("userId"), 50); trivia(t) }
     post("/trivia/start", st) {
         val t = table("trivia"); if (t.s("hostId") != need("userId")) fail(403, "only the host starts")
-        t["phase"] = "question"; t["index"] = 0; t["total"] = 1; trivia(t)
+        t["phase"] = "question"; t["index"] = 0; t["total"] = 1; t["phaseEnds"] = st.now() + 20_000
+        t["question"] = "Which of these is a colour?"; t["choices"] = listOf("Blue", "Seven", "Tuesday", "Salt")
+        trivia(t)
     }
     post("/trivia/answer", st) {
         val t = table("trivia"); val me = need("userId")
