@@ -76,6 +76,7 @@ import com.ixverix.vicinity.data.ListingRef
 import com.ixverix.vicinity.data.Person
 import java.net.URLDecoder
 import java.net.URLEncoder
+import kotlinx.coroutines.flow.first
 import kotlinx.serialization.json.Json
 
 /**
@@ -222,7 +223,9 @@ fun AppNavigation() {
     }
 
     LaunchedEffect(Unit) {
-        // A table invite link opens the game room, which joins the table and opens it.
+        // A table invite link opens the game room, which joins the table and opens it; the graph
+        // is set once the first destination shows.
+        navController.currentBackStackEntryFlow.first()
         InviteBus.pending.collect { invite ->
             if (invite != null && AppGraph.profileStore.loadProfile() != null) {
                 navController.navigate("gameroom") { launchSingleTop = true }

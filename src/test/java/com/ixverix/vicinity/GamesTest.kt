@@ -1,0 +1,238 @@
+package com.ixverix.vicinity
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.platform.app.InstrumentationRegistry
+import com.ixverix.vicinity.data.AppLanguage
+import com.ixverix.vicinity.data.GameTableState
+import com.ixverix.vicinity.data.HandActRequest
+import com.ixverix.vicinity.data.LocalProfile
+import com.ixverix.vicinity.data.NotifyBus
+import com.ixverix.vicinity.data.tableInviteUrl
+import com.ixverix.vicinity.ui.viewmodels.GameChoice
+import com.ixverix.vicinity.ui.viewmodels.gameLabelKey
+import com.ixverix.vicinity.ui.viewmodels.labelKey
+import com.ixverix.vicinity.ui.viewmodels.promotionIsOptional
+import com.ixverix.vicinity.ui.viewmodels.slug
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * J21–J27: the game room and the game tables, through MainActivity on the backend stand-in. The
+ * other players are users registered on the stand-in, acting through the API as their devices
+ * would. The running app is left open at the end of a test: its tables keep polling, and a
+ * lifecycle move of the scenario then never settles under Robolectric's paused looper.
+ */
+@RunWith(RobolectricTestRunner::class)
+class GamesTest {
+    @get:Rule(order = 0) val app = AppRule()
+    @get:Rule(order = 1) val compose = createEmptyComposeRule()
+
+    private val api get() = AppGraph.api
+
+    /** Another user, registered on the stand-in as a second device would register. */
+    private fun otherUser(nickname: String): String {
+        val id = "u_" + nickname.lowercase() + System.nanoTime()
+        runBlocking {
+            api.register(LocalProfile(id = id, nickname = nickname, age = 30, avatarStyle = "bottts", avatarSeed = nickname, lat = 40.71, lng = -74.0, hasLocation = true))
+        }
+        return id
+    }
+
+    /**
+     * The app started for this device's user, Ann, with her profile stored once the app runs: the
+     * start destination is then onboarding, since the Discover tab (the way into the game room) is
+     * another group's route. Table invites and the game room open from any screen.
+     */
+    private fun startAsAnn(): ActivityScenario<MainActivity> {
+        AppGraph.init(ApplicationProvider.getApplicationContext<Context>())
+        val store = AppGraph.profileStore
+        store.setAppLanguage(AppLanguage.ENGLISH)
+        store.acceptTerms()
+        val profile = LocalProfile(
+            id = store.userId, nickname = "Ann", age = 30, avatarStyle = "bottts", avatarSeed = "Ann",
+            lat = 40.7128, lng = -74.0060, publicKey = AppGraph.crypto.publicKeyBase64(), hasLocation = true,
+        )
+        runBlocking { api.register(profile) }
+        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        store.saveProfile(profile)
+        return scenario
+    }
+
+    private val ann get() = AppGraph.profileStore.userId
+
+    /** A tapped table invite link reaching the running app, as Android delivers it. */
+    private fun tapInvite(scenario: ActivityScenario<MainActivity>, game: String, tableId: String) {
+        val link = Intent(ApplicationProvider.getApplicationContext<Context>(), MainActivity::class.java)
+            .setAction(Intent.ACTION_VIEW)
+            .setData(Uri.parse(tableInviteUrl(game, tableId)))
+        scenario.onActivity { InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(it, link) }
+    }
+
+    private fun waitForText(text: String, substring: Boolean = false) = compose.waitUntil(timeoutMillis = 10_000) {
+        compose.onAllNodes(hasText(text, substring = substring)).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    private fun waitFor(condition: () -> Boolean) = compose.waitUntil(timeoutMillis = 10_000) { condition() }
+
+    @Test
+    fun j21_createTableInTheLobbyAndASecondUserJoinsItFromTheList() {
+        startAsAnn()
+        val bob = otherUser("Bob")
+        NotifyBus.open("gameroom")
+        waitForText("Game Room")
+        compose.onNodeWithText("Chess").performClick()
+        waitForText("Open a Chess table")
+        compose.onNodeWithText("Open table").performClick()
+        waitForText("You play Light")
+        // Bob finds Ann's open table in the list and takes the other seat.
+        val listed = runBlocking { api.gameTables(bob, "chess", 250) }.single { it.hostName == "Ann" && it.status == "open" }
+        runBlocking { api.joinTable(bob, listed.id) }
+        waitForText("Bob")
+    }
+
+    @Test
+    fun j21_anInviteLinkOpensItsTable() {
+        val scenario = startAsAnn()
+        val bob = otherUser("Bob")
+        val table = runBlocking { api.createTable(bob, "tictactoe", "3", false) }
+        tapInvite(scenario, "tictactoe", table.id)
+        // Ann joins as the second seat, which plays O.
+        waitForText("You play O")
+        compose.onNodeWithText("Bob").assertExists()
+    }
+
+    @Test
+    fun j22_aMoveOnABoardTable() {
+        val scenario = startAsAnn()
+        val bob = otherUser("Bob")
+        val table = runBlocking { api.createTable(bob, "tictactoe", "3", false) }
+        tapInvite(scenario, "tictactoe", table.id)
+        waitForText("You play O")
+        runBlocking { api.playMove(bob, table.id, "", "place:0", "") }
+        waitForText("place:0")
+        // The board's cells are the clickable nodes with neither text nor a description.
+        val cell = hasClickAction() and SemanticsMatcher("plain") {
+            SemanticsProperties.Text !in it.config && SemanticsProperties.ContentDescription !in it.config
+        }
+        waitFor { compose.onAllNodes(cell).fetchSemanticsNodes().size == 9 }
+        compose.onAllNodes(cell)[4].performClick()
+        waitForText("place:4")
+        val moves = runBlocking { api.tableState(table.id, bob) }.moves
+        assertEquals(listOf("place:0", "place:4"), moves)
+    }
+
+    @Test
+    fun j23_aPokerAction() {
+        val scenario = startAsAnn()
+        val bob = otherUser("Bob")
+        val table = runBlocking { api.createPokerTable(bob) }
+        tapInvite(scenario, "poker", table.id)
+        // Two players deal the first hand; Bob acts first, then it is Ann's turn.
+        waitFor { runBlocking { api.pokerState(table.id, bob) }.seats.size == 2 }
+        runBlocking { api.pokerAct(bob, table.id, "call", 0) }
+        waitForText("Check")
+        compose.onNodeWithText("Check").performScrollTo().performClick()
+        waitFor { runBlocking { api.pokerState(table.id, bob) }.log.lastOrNull() == "Ann: check" }
+    }
+
+    @Test
+    fun j24_playingARogueCard() {
+        val scenario = startAsAnn()
+        val bob = otherUser("Bob")
+        val table = runBlocking { api.createRogueTable(bob) }
+        tapInvite(scenario, "rogue", table.id)
+        waitFor { runBlocking { api.rogueState(table.id, bob) }.players.size == 2 }
+        // Bob deals and plays; then Ann's hand is live.
+        runBlocking {
+            api.dealRogueRound(bob, table.id)
+            api.playRogueCard(bob, table.id, 0, "")
+        }
+        waitForText("Your turn")
+        compose.onAllNodesWithText("7")[0].performClick()
+        waitFor { runBlocking { api.rogueState(table.id, bob) }.top == "o7" }
+    }
+
+    @Test
+    fun j25_aPartyRoundsAction() {
+        val scenario = startAsAnn()
+        val bob = otherUser("Bob")
+        val table = runBlocking { api.createPartyTable(bob, "werewolf") }
+        tapInvite(scenario, "werewolf", table.id)
+        waitFor { runBlocking { api.partyState(table.id, bob, 0) }.players.size == 2 }
+        runBlocking { api.startPartyRound(bob, table.id) }
+        // By day every living player votes for someone to hang.
+        waitForText("VOTE TO HANG")
+        compose.onNodeWithText("Bob").performScrollTo().performClick()
+        waitForText("Ann: vote $bob")
+    }
+
+    @Test
+    fun j26_aHandGamesMove() {
+        val scenario = startAsAnn()
+        val bob = otherUser("Bob")
+        val table = runBlocking { api.createHandTable(bob, "eights", false) }
+        tapInvite(scenario, "eights", table.id)
+        waitFor { runBlocking { api.handState(table.id, bob) }.players.size == 2 }
+        runBlocking {
+            api.startHandTable(bob, table.id)
+            api.handAct(HandActRequest(bob, table.id, "play", index = 0))
+        }
+        waitForText("Your turn")
+        compose.onNodeWithText("7").performClick()
+        waitFor { runBlocking { api.handState(table.id, bob) }.top == "7h" }
+        assertEquals(ann, runBlocking { api.handState(table.id, bob) }.log.last().actor)
+    }
+
+    @Test
+    fun j27_answeringATriviaQuestion() {
+        val scenario = startAsAnn()
+        val bob = otherUser("Bob")
+        val session = runBlocking { api.createTrivia(bob, "general") }
+        tapInvite(scenario, "trivia", session.id)
+        waitFor { runBlocking { api.triviaState(session.id, bob) }.leaderboard.size == 2 }
+        runBlocking { api.startTrivia(bob, session.id) }
+        waitForText("Blue")
+        compose.onNodeWithText("Blue").performClick()
+        waitForText("Locked in", substring = true)
+        assertEquals(0, runBlocking { api.triviaState(session.id, ann) }.yourAnswer)
+    }
+
+    /** An invite names its game by slug: every game the room offers must read back as itself. */
+    @Test
+    fun everyGameSlugLeadsBackToItsGame() {
+        for (game in GameChoice.entries) {
+            assertEquals(game, GameChoice.entries.single { it.slug() == game.slug() })
+            assertEquals(game.labelKey(), gameLabelKey(game.slug()))
+        }
+    }
+
+    /** A shogi move into the zone asks first, unless the piece could never move again unpromoted. */
+    @Test
+    fun shogiPromotionIsAskedOnlyWhereItIsAChoice() {
+        // A white pawn on rank 3 (index 27) moving to rank 2 (index 18), and one moving to the last rank.
+        val cells = CharArray(81) { '.' }.also { it[27] = 'P'; it[9] = 'P' }.concatToString()
+        val table = GameTableState(id = "t", game = "shogi", status = "live", state = cells, seat = "w")
+        assertTrue(promotionIsOptional(table, "27", "18"))
+        assertFalse(promotionIsOptional(table, "9", "0"))
+        assertFalse(promotionIsOptional(table, "d:P", "18"))
+    }
+}
