@@ -16,10 +16,10 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
 import com.ixverix.vicinity.data.AppLanguage
+import com.ixverix.vicinity.data.Strings
 import com.ixverix.vicinity.data.GameTableState
 import com.ixverix.vicinity.data.HandActRequest
 import com.ixverix.vicinity.data.LocalProfile
-import com.ixverix.vicinity.data.NotifyBus
 import com.ixverix.vicinity.data.tableInviteUrl
 import com.ixverix.vicinity.ui.viewmodels.GameChoice
 import com.ixverix.vicinity.ui.viewmodels.gameLabelKey
@@ -57,24 +57,10 @@ class GamesTest {
         return id
     }
 
-    /**
-     * The app started for this device's user, Ann, with her profile stored once the app runs: the
-     * start destination is then onboarding, since the Discover tab (the way into the game room) is
-     * another group's route. Table invites and the game room open from any screen.
-     */
+    /** The app started for this device's user, Ann, past the gates and onboarding. */
     private fun startAsAnn(): ActivityScenario<MainActivity> {
-        AppGraph.init(ApplicationProvider.getApplicationContext<Context>())
-        val store = AppGraph.profileStore
-        store.setAppLanguage(AppLanguage.ENGLISH)
-        store.acceptTerms()
-        val profile = LocalProfile(
-            id = store.userId, nickname = "Ann", age = 30, avatarStyle = "bottts", avatarSeed = "Ann",
-            lat = 40.7128, lng = -74.0060, publicKey = AppGraph.crypto.publicKeyBase64(), hasLocation = true,
-        )
-        runBlocking { api.register(profile) }
-        val scenario = ActivityScenario.launch(MainActivity::class.java)
-        store.saveProfile(profile)
-        return scenario
+        app.signedIn("Ann")
+        return ActivityScenario.launch(MainActivity::class.java)
     }
 
     private val ann get() = AppGraph.profileStore.userId
@@ -97,8 +83,11 @@ class GamesTest {
     fun j21_createTableInTheLobbyAndASecondUserJoinsItFromTheList() {
         startAsAnn()
         val bob = otherUser("Bob")
-        NotifyBus.open("gameroom")
+        // The lobby's door is the official room on Discover's Rooms list.
+        compose.onNodeWithText(Strings.get(AppLanguage.ENGLISH, "discover.rooms")).performClick()
         waitForText("Game Room")
+        compose.onNodeWithText("Game Room").performClick()
+        waitForText("Chess")
         compose.onNodeWithText("Chess").performClick()
         waitForText("Open a Chess table")
         compose.onNodeWithText("Open table").performClick()

@@ -20,6 +20,12 @@ internal fun Route.roomRoutes(st: Store) {
         return r
     }
 
+    // The official room, the app's door to the game lobby, stands from the start.
+    newRoom("Game Room", "", private = false, topic = "Board games, cards, parties and trivia", category = "Games").also {
+        it["isOfficial"] = true
+        it.set<String>("_members").clear()
+    }
+
     post("/rooms/create", st) {
         val me = need("userId")
         st.active(me)
