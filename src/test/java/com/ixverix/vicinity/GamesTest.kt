@@ -6,7 +6,9 @@ import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -85,7 +87,10 @@ class GamesTest {
         val bob = otherUser("Bob")
         // The lobby's door is the official room on Discover's Rooms list.
         compose.onNodeWithText(Strings.get(AppLanguage.ENGLISH, "discover.rooms")).performClick()
-        waitForText("Game Room")
+        // Other tests' rooms share the list: it is scrolled to the official one once loaded.
+        compose.waitUntil(10_000) {
+            runCatching { compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Game Room")) }.isSuccess
+        }
         compose.onNodeWithText("Game Room").performClick()
         waitForText("Chess")
         compose.onNodeWithText("Chess").performClick()
