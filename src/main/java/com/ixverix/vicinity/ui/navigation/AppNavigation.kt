@@ -118,6 +118,9 @@ fun AppNavHost(
     NavHost(
         navController = navController,
         startDestination = startDestination,
+        // Switching between two tabs is a quick cross-fade; other moves keep the NavHost's fade.
+        enterTransition = { fadeIn(tween(if (isTabSwitch()) 210 else 700)) },
+        exitTransition = { fadeOut(tween(if (isTabSwitch()) 210 else 700)) },
     ) {
         appRoutes(navController, onAcceptIncomingCall, context)
     }
@@ -261,7 +264,8 @@ fun AppNavigation() {
                                 BadgedBox(
                                     badge = {
                                         if (item.route == "chats" && unreadCount > 0) {
-                                            Badge()
+                                            // The count is capped: 100 or more shows "99+".
+                                            Badge { Text(if (unreadCount > 99) "99+" else unreadCount.toString()) }
                                         }
                                     },
                                 ) {
