@@ -2,6 +2,13 @@ package com.ixverix.vicinity
 
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
+import coil3.ImageLoader
+import coil3.SingletonImageLoader
+import coil3.serviceLoaderEnabled
+import coil3.network.okhttp.OkHttpNetworkFetcherFactory
+import java.net.InetAddress
+import java.net.UnknownHostException
+import okhttp3.OkHttpClient
 import com.ixverix.vicinity.data.AppLanguage
 import com.ixverix.vicinity.data.LocalProfile
 import kotlinx.coroutines.runBlocking
@@ -16,6 +23,7 @@ import stubs.backend.Backend
 class AppRule : ExternalResource() {
     override fun before() {
         System.setProperty("tela.functionsUrl", "http://127.0.0.1:$port")
+        loopbackImages()
         val field = AppGraph::class.java.getDeclaredField("initialized").apply { isAccessible = true }
         field.setBoolean(if (java.lang.reflect.Modifier.isStatic(field.modifiers)) null else AppGraph, false)
     }
@@ -39,6 +47,25 @@ class AppRule : ExternalResource() {
     }
 
     companion object {
+        /**
+         * Images load only from this machine: media from the stand-in do, while the avatar service
+         * that the app names stays unreached (the avatar shows its fallback). The app's own loader,
+         * set only when none is, gives way to this one.
+         */
+        fun loopbackImages() {
+            // Only loopback names resolve; no other host is even looked up.
+            val client = OkHttpClient.Builder().dns { host ->
+                if (host == "localhost" || host.startsWith("127.")) InetAddress.getAllByName(host).toList()
+                else throw UnknownHostException(host)
+            }.build()
+            SingletonImageLoader.setUnsafe { context ->
+                ImageLoader.Builder(context)
+                    .serviceLoaderEnabled(false)
+                    .components { add(OkHttpNetworkFetcherFactory(callFactory = { client })) }
+                    .build()
+            }
+        }
+
         const val ADMIN_KEY = "admin-test-key"
         val backend = Backend(adminKey = ADMIN_KEY)
         val port: Int by lazy { backend.start() }

@@ -38,6 +38,7 @@ class Driver {
 
     @Test
     fun run() {
+        AppRule.loopbackImages()
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             settle()
             println("device ready; commands: tap <text>, type <text>, back, screen, shot <file.png>, quit")
