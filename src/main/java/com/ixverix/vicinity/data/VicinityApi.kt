@@ -1226,8 +1226,12 @@ class VicinityApi {
     suspend fun reportVersion() {
         val store = AppGraph.profileStore
         val profile = store.loadProfile() ?: return
-        register(profile, store.adminKey)
+        register(profile.withoutLocationIf(store.locationOff), store.adminKey)
     }
+
+    /** With location off, a repeated registration must not publish the stored position again. */
+    private fun LocalProfile.withoutLocationIf(off: Boolean): LocalProfile =
+        if (off) copy(lat = 0.0, lng = 0.0, hasLocation = false) else this
 
     /** Reloads the rooms and keeps this device's mute set in step with the server's; a failed
      *  load leaves the stored set as it was. */
@@ -1251,7 +1255,7 @@ class VicinityApi {
         if (profile.publicKey == key) return
         try {
             val updated = profile.copy(publicKey = key)
-            register(updated, store.adminKey)
+            register(updated.withoutLocationIf(store.locationOff), store.adminKey)
             store.saveProfile(updated)
         } catch (e: CancellationException) {
             throw e
