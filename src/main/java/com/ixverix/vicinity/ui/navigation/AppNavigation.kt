@@ -35,7 +35,6 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -79,6 +78,7 @@ import com.ixverix.vicinity.data.Person
 import java.net.URLDecoder
 import java.net.URLEncoder
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 
 /**
@@ -212,30 +212,21 @@ fun AppNavigation() {
     }
 
     // Keyed on Unit, so these collectors start once and run for as long as AppNavigation is
-    // composed.
+    // composed. The graph is set only when the NavHost, inside the Scaffold's content, first
+    // composes, which is after this effect starts: whatever is pending at a cold start waits for it.
     LaunchedEffect(Unit) {
-        // Like the pending tab below, a room tapped at a cold start waits for the graph.
-        snapshotFlow { navBackStackEntry }.first { it != null }
-        NotifyBus.pendingRoom.collect(PendingRoomCollector(navController))
-    }
-
-    LaunchedEffect(Unit) {
-        // A tapped notification opens its tab once a profile exists; it stays pending until then.
-        // The graph is set only when the NavHost, inside the Scaffold's content, first composes,
-        // which is after this effect starts: a tab already pending at a cold start waits for it.
-        snapshotFlow { navBackStackEntry }.first { it != null }
-        NotifyBus.pendingTab.collect { tab ->
-            if (tab != null && AppGraph.profileStore.loadProfile() != null) {
-                navController.navigate(tab) { launchSingleTop = true }
-                NotifyBus.consumePending()
+        navController.currentBackStackEntryFlow.first()
+        launch { NotifyBus.pendingRoom.collect(PendingRoomCollector(navController)) }
+        launch {
+            // A tapped notification opens its tab once a profile exists; it stays pending until then.
+            NotifyBus.pendingTab.collect { tab ->
+                if (tab != null && AppGraph.profileStore.loadProfile() != null) {
+                    navController.navigate(tab) { launchSingleTop = true }
+                    NotifyBus.consumePending()
+                }
             }
         }
-    }
-
-    LaunchedEffect(Unit) {
-        // A table invite link opens the game room, which joins the table and opens it; the graph
-        // is set once the first destination shows.
-        navController.currentBackStackEntryFlow.first()
+        // A table invite link opens the game room, which joins the table and opens it.
         InviteBus.pending.collect { invite ->
             if (invite != null && AppGraph.profileStore.loadProfile() != null) {
                 navController.navigate("gameroom") { launchSingleTop = true }
