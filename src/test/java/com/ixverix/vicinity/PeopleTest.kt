@@ -24,7 +24,6 @@ import androidx.test.core.app.ActivityScenario
 import com.ixverix.vicinity.data.AppLanguage
 import com.ixverix.vicinity.data.CreateListingRequest
 import com.ixverix.vicinity.data.LocalProfile
-import com.ixverix.vicinity.data.NotifyBus
 import com.ixverix.vicinity.data.Strings
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -208,9 +207,13 @@ class PeopleTest {
     fun j28_realmsLoadsItsPageAndGoesBackThroughItsHistory() {
         app.signedIn("Percival")
         launch { scenario ->
-            // No screen of this group links to Realms; the shell's pending-route path opens it.
-            NotifyBus.open("realms")
-            waitFor(t("realms.title"))
+            // Realms' door is its tile in the game room, behind the official room on Discover's Rooms list.
+            compose.onNodeWithText(t("discover.rooms")).performClick()
+            scrollToAndTap("Game Room")
+            scrollToAndTap(t("realms.title"))
+            // The tile is clickable; the Realms screen's title is not.
+            val realmsTitle = hasText(t("realms.title")) and !hasClickAction()
+            compose.waitUntil(5000) { compose.onAllNodes(realmsTitle).fetchSemanticsNodes().isNotEmpty() }
 
             var web: WebView? = null
             scenario.onActivity { web = findWebView(it.window.decorView) }
@@ -229,10 +232,18 @@ class PeopleTest {
             assertEquals(page, web!!.url)
             compose.onNodeWithText(t("realms.title")).assertExists()
 
-            // With no history left, back leaves Realms.
+            // With no history left, back leaves Realms for the game room.
             scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
-            compose.waitUntil(5000) { compose.onAllNodes(hasText(t("realms.title"))).fetchSemanticsNodes().isEmpty() }
+            compose.waitUntil(5000) { compose.onAllNodes(realmsTitle).fetchSemanticsNodes().isEmpty() }
         }
+    }
+
+    /** Scrolls the one list on screen to [text], once it has loaded, and taps it. */
+    private fun scrollToAndTap(text: String) {
+        compose.waitUntil(10_000) {
+            runCatching { compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(text)) }.isSuccess
+        }
+        compose.onNodeWithText(text).performClick()
     }
 
     private fun findWebView(view: View): WebView? = when (view) {

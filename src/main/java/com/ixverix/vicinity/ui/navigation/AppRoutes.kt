@@ -309,6 +309,7 @@ fun NavGraphBuilder.appRoutes(
             onOpenTrivia = { navController.navigate("trivia/${encodeRouteArg(it)}") },
             onOpenParty = { kind, id -> navController.navigate("party/${encodeRouteArg(kind)}/${encodeRouteArg(id)}") },
             onOpenHand = { kind, id -> navController.navigate("hand/${encodeRouteArg(kind)}/${encodeRouteArg(id)}") },
+            onOpenRealms = { navController.navigate("realms") },
         )
     }
     gameScreen("gametable/{tableId}/{game}") { entry ->

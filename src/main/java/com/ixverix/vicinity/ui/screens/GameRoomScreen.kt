@@ -40,6 +40,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -115,6 +116,7 @@ fun GameRoomScreen(
     onOpenTrivia: (String) -> Unit,
     onOpenParty: (kind: String, tableId: String) -> Unit,
     onOpenHand: (kind: String, tableId: String) -> Unit,
+    onOpenRealms: () -> Unit,
 ) {
     val state by viewModel.uiState.collectAsStateWithLifecycle()
     val pendingInvite by InviteBus.pending.collectAsStateWithLifecycle()
@@ -189,7 +191,7 @@ fun GameRoomScreen(
             )
         }
         if (choice == null) {
-            GamePicker(state, onPick = viewModel::select)
+            GamePicker(state, onPick = viewModel::select, onOpenRealms = onOpenRealms)
         } else {
             GameTables(choice, state, viewModel, onOpenTable, onOpenPoker, onOpenRogue, onOpenTrivia, onOpenParty, onOpenHand)
         }
@@ -226,9 +228,9 @@ private fun Chip(label: String, selected: Boolean, onClick: () -> Unit) {
     )
 }
 
-/** Every game as a tile with its live count. */
+/** Every game as a tile with its live count, and after them the Realms tile. */
 @Composable
-private fun GamePicker(state: GameRoomUiState, onPick: (GameChoice) -> Unit) {
+private fun GamePicker(state: GameRoomUiState, onPick: (GameChoice) -> Unit, onOpenRealms: () -> Unit) {
     val games = pickerGames()
     LazyColumn(
         Modifier.fillMaxSize(),
@@ -236,31 +238,43 @@ private fun GamePicker(state: GameRoomUiState, onPick: (GameChoice) -> Unit) {
         verticalArrangement = Arrangement.spacedBy(10.dp),
     ) {
         items(games, key = { it.choice.name }) { g ->
-            Row(
-                Modifier
-                    .fillMaxWidth()
-                    .clip(RoundedCornerShape(18.dp))
-                    .background(TelaColors.surface)
-                    .border(1.dp, g.tint.copy(alpha = 0.35f), RoundedCornerShape(18.dp))
-                    .clickable { onPick(g.choice) }
-                    .padding(14.dp),
-                verticalAlignment = Alignment.CenterVertically,
-            ) {
-                Box(
-                    Modifier.size(44.dp).clip(RoundedCornerShape(12.dp)).background(g.tint.copy(alpha = 0.16f)),
-                    contentAlignment = Alignment.Center,
-                ) {
-                    Text(g.glyph, color = g.tint, fontSize = 22.sp)
-                }
-                Spacer(Modifier.width(12.dp))
-                Column(Modifier.weight(1f)) {
-                    Text(g.title, color = TelaColors.textPrimary, fontWeight = FontWeight.SemiBold)
-                    Text(g.blurb, color = TelaColors.textFaint, fontSize = 12.sp, maxLines = 2)
-                }
-                val n = state.counts[g.choice.slug()] ?: 0
-                if (n > 0) Text("$n", color = g.tint, fontWeight = FontWeight.Bold)
-            }
+            PickerTile(g.title, g.blurb, g.glyph, g.tint, state.counts[g.choice.slug()] ?: 0) { onPick(g.choice) }
         }
+        item(key = "realms") { RealmsTile(onOpenRealms) }
+    }
+}
+
+/** The door to Rogue Realms, the web game, in the picker's own tile style. */
+@Composable
+private fun RealmsTile(onClick: () -> Unit) {
+    PickerTile(t("realms.title"), null, "♜", TelaColors.cardPink, 0, onClick)
+}
+
+/** One picker tile: glyph, title, blurb and the live count when there is one. */
+@Composable
+private fun PickerTile(title: String, blurb: String?, glyph: String, tint: Color, count: Int, onClick: () -> Unit) {
+    Row(
+        Modifier
+            .fillMaxWidth()
+            .clip(RoundedCornerShape(18.dp))
+            .background(TelaColors.surface)
+            .border(1.dp, tint.copy(alpha = 0.35f), RoundedCornerShape(18.dp))
+            .clickable(onClick = onClick)
+            .padding(14.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Box(
+            Modifier.size(44.dp).clip(RoundedCornerShape(12.dp)).background(tint.copy(alpha = 0.16f)),
+            contentAlignment = Alignment.Center,
+        ) {
+            Text(glyph, color = tint, fontSize = 22.sp)
+        }
+        Spacer(Modifier.width(12.dp))
+        Column(Modifier.weight(1f)) {
+            Text(title, color = TelaColors.textPrimary, fontWeight = FontWeight.SemiBold)
+            if (blurb != null) Text(blurb, color = TelaColors.textFaint, fontSize = 12.sp, maxLines = 2)
+        }
+        if (count > 0) Text("$count", color = tint, fontWeight = FontWeight.Bold)
     }
 }
 
