@@ -177,6 +177,9 @@ class GamesTest {
         waitForText("VOTE TO HANG")
         compose.onNodeWithText("Bob").performScrollTo().performClick()
         waitForText("Ann: vote $bob")
+        // Hanging nobody is a day vote too, with an empty target.
+        compose.onNodeWithText("Hang nobody").performScrollTo().performClick()
+        waitForText("Ann: vote")
     }
 
     @Test

@@ -280,7 +280,7 @@ fun WerewolfBoard(table: PartyTable, meta: PartyMeta, viewModel: PartyViewModel)
             PartyGhostButton(
                 t("ww.hangNobody"),
                 !busy,
-                remember(viewModel) { { viewModel.submitTarget("", true) } },
+                remember(viewModel) { { viewModel.submitTarget("", false) } },
             )
         }
     }
