@@ -10,6 +10,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.test.core.app.ActivityScenario
@@ -164,24 +165,31 @@ class AdminTest {
         }
     }
 
-    /** A moderator is let in by the key from registration and sees only what the mod endpoints serve. */
+    /**
+     * A user made moderator gets the key from the registration that saving the profile sends, then
+     * reaches moderation from the You tab and sees only what the mod endpoints serve.
+     */
     @Test
     fun aModeratorSeesOnlyTheModeratorTabs() {
         val me = app.signedIn("Mod$tag")
         val target = otherUser("Spammer$tag")
         val reason = "spam $tag"
         runBlocking {
-            val grant = AppGraph.api.adminGrantMod(AppRule.ADMIN_KEY, me.id)
-            AppGraph.profileStore.setModKey(grant.modKey)
+            AppGraph.api.adminGrantMod(AppRule.ADMIN_KEY, me.id)
             AppGraph.api.report(me.id, target.id, reason)
         }
-        launchAdmin().use {
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.onNodeWithContentDescription("You").performClick()
+            waitFor("Save changes")
+            compose.onNodeWithText("Moderation").assertDoesNotExist()
+            compose.onNodeWithText("Save changes").performScrollTo().performClick()
             waitFor("Moderation")
+            compose.onNodeWithText("Moderation").performScrollTo().performClick()
+            // The reports come from the mod endpoint.
+            waitFor(reason)
             compose.onNodeWithText("Enter God Mode").assertDoesNotExist()
             compose.onNodeWithText("Insight").assertDoesNotExist()
             compose.onNodeWithText("Flags").assertDoesNotExist()
-            // The reports come from the mod endpoint.
-            waitFor(reason)
         }
     }
 }

@@ -81,7 +81,7 @@ class OnboardingViewModel(
                     hasLocation = loc != null,
                 )
                 // The profile is stored locally only after register returns without throwing.
-                api.register(profile)
+                store.applyModStatus(api.register(profile))
                 Log.d("Tel-a", "register: success, profile saved")
                 store.saveProfile(profile)
                 _uiState.update { it.copy(saving = false, done = true) }

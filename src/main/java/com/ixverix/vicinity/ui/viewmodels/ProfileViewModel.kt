@@ -129,7 +129,7 @@ class ProfileViewModel(private val api: VicinityApi, private val store: ProfileS
             lng = current.lng,
             publicKey = AppGraph.crypto.publicKeyBase64(),
           )
-        api.register(updated, store.adminKey)
+        store.applyModStatus(api.register(updated, store.adminKey))
         // The local copy is written only after the server accepts the registration.
         store.saveProfile(updated)
         _uiState.update { it.copy(saving = false, saved = true) }
