@@ -1,5 +1,7 @@
 package com.ixverix.vicinity
 
+import android.app.Activity
+import android.app.IScreenCaptureObserver
 import android.content.Context
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyAncestor
@@ -24,7 +26,6 @@ import com.ixverix.vicinity.data.LocalProfile
 import com.ixverix.vicinity.data.NotifyBus
 import com.ixverix.vicinity.data.Person
 import com.ixverix.vicinity.data.Reactions
-import com.ixverix.vicinity.data.ScreenshotBus
 import com.ixverix.vicinity.data.Strings
 import com.ixverix.vicinity.data.Translator
 import com.ixverix.vicinity.ui.viewmodels.ChatViewModel
@@ -296,7 +297,15 @@ class ChatsTest {
             waitForText("Alice")
             compose.onNodeWithText("Alice").performClick()
             waitForText("look at this")
-            ScreenshotBus.report()
+            // The system tells the activity's screen-capture observer, which hands the capture to
+            // the callback that MainActivity registered, on its main executor.
+            it.onActivity { activity ->
+                val handler = Activity::class.java.getDeclaredField("mScreenCaptureCallbackHandler")
+                    .apply { isAccessible = true }.get(activity)
+                val observer = handler.javaClass.getDeclaredField("mObserver").apply { isAccessible = true }.get(handler)
+                (observer as IScreenCaptureObserver).onScreenCaptured()
+            }
+            ShadowLooper.idleMainLooper()
             waitFor { socket.received("message").any { it["message"]!!.jsonObject["type"]!!.jsonPrimitive.content == "system" } }
             waitForText(text("chat.youScreenshot"), substring = true)
         }
