@@ -1,6 +1,10 @@
 package com.ixverix.vicinity
 
+import android.Manifest
+import android.app.Application
 import android.content.Context
+import android.location.Location
+import android.location.LocationManager
 import androidx.test.core.app.ApplicationProvider
 import coil3.ImageLoader
 import coil3.SingletonImageLoader
@@ -13,6 +17,7 @@ import com.ixverix.vicinity.data.AppLanguage
 import com.ixverix.vicinity.data.LocalProfile
 import kotlinx.coroutines.runBlocking
 import org.junit.rules.ExternalResource
+import org.robolectric.Shadows.shadowOf
 import stubs.backend.Backend
 
 /**
@@ -44,6 +49,22 @@ class AppRule : ExternalResource() {
         runBlocking { AppGraph.api.register(profile) }
         store.saveProfile(profile)
         return profile
+    }
+
+    /** The device is allowed its location and has a fix at [lat], [lng]. */
+    fun deviceAt(lat: Double, lng: Double) {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val manager = shadowOf(context.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+        manager.setLocationEnabled(true)
+        manager.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        manager.simulateLocation(
+            Location(LocationManager.GPS_PROVIDER).apply {
+                latitude = lat
+                longitude = lng
+                time = System.currentTimeMillis()
+            },
+        )
     }
 
     companion object {

@@ -1,10 +1,5 @@
 package com.ixverix.vicinity
 
-import android.Manifest
-import android.app.Application
-import android.content.Context
-import android.location.Location
-import android.location.LocationManager
 import android.os.Looper
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -54,22 +49,6 @@ class DiscoverTest {
         return profile
     }
 
-    /** The device is allowed its location and has a fix at [lat], [lng]. */
-    private fun deviceAt(lat: Double, lng: Double) {
-        val context = ApplicationProvider.getApplicationContext<Application>()
-        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val manager = shadowOf(context.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
-        manager.setLocationEnabled(true)
-        manager.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        manager.simulateLocation(
-            Location(LocationManager.GPS_PROVIDER).apply {
-                latitude = lat
-                longitude = lng
-                time = System.currentTimeMillis()
-            },
-        )
-    }
-
     private fun waitForText(text: String, substring: Boolean = false) = compose.waitUntil(timeoutMillis = 5_000) {
         compose.onAllNodesWithText(text, substring = substring).fetchSemanticsNodes().isNotEmpty()
     }
@@ -99,7 +78,7 @@ class DiscoverTest {
         AppGraph.init(ApplicationProvider.getApplicationContext())
         AppGraph.profileStore.setAppLanguage(AppLanguage.ENGLISH)
         AppGraph.profileStore.acceptTerms()
-        deviceAt(40.7128, -74.0060)
+        app.deviceAt(40.7128, -74.0060)
         val seen = neighbour("Watcher")
         ActivityScenario.launch(MainActivity::class.java).use {
             compose.onNodeWithContentDescription(t("profile.shuffleHandle")).performClick()
@@ -120,7 +99,7 @@ class DiscoverTest {
     fun j5_aPersonNearbyShowsAndGhostModeHidesMe() {
         // Far from the other tests' users, whom the stand-in keeps for the whole run.
         val me = app.signedIn("Me", 64.1466, -21.9426)
-        deviceAt(64.1466, -21.9426)
+        app.deviceAt(64.1466, -21.9426)
         val nadia = neighbour("Nadia", 64.1468, -21.9428)
         ActivityScenario.launch(MainActivity::class.java).use {
             waitForText("Nadia, 33")

@@ -3,6 +3,7 @@ package com.ixverix.vicinity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
@@ -13,7 +14,10 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipe
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
@@ -22,6 +26,7 @@ import com.ixverix.vicinity.data.Strings
 import com.ixverix.vicinity.data.GameTableState
 import com.ixverix.vicinity.data.HandActRequest
 import com.ixverix.vicinity.data.LocalProfile
+import com.ixverix.vicinity.data.PartyActRequest
 import com.ixverix.vicinity.data.tableInviteUrl
 import com.ixverix.vicinity.ui.viewmodels.GameChoice
 import com.ixverix.vicinity.ui.viewmodels.gameLabelKey
@@ -169,14 +174,47 @@ class GamesTest {
     fun j25_aPartyRoundsAction() {
         val scenario = startAsAnn()
         val bob = otherUser("Bob")
-        val table = runBlocking { api.createPartyTable(bob, "werewolf") }
-        tapInvite(scenario, "werewolf", table.id)
-        waitFor { runBlocking { api.partyState(table.id, bob, 0) }.players.size == 2 }
-        runBlocking { api.startPartyRound(bob, table.id) }
+        val cy = otherUser("Cy")
+        // Code words: seated Bob, Cy, Ann, so Ann guesses on the team of Bob, its spymaster, who gives the clue.
+        val words = runBlocking { api.createPartyTable(bob, "codewords").also { api.joinPartyTable(cy, it.id) } }
+        tapInvite(scenario, "codewords", words.id)
+        waitFor { runBlocking { api.partyState(words.id, bob, 0) }.players.size == 3 }
+        runBlocking {
+            api.startPartyRound(bob, words.id)
+            api.actInParty(PartyActRequest(bob, words.id, "clue", word = "fruit", count = 1))
+        }
+        waitForText("FRUIT")
+        compose.onNodeWithText("APPLE").performScrollTo().performClick()
+        waitFor { runBlocking { api.partyState(words.id, bob, 0) }.game.cards.first().found }
+
+        // Werewolf: Bob's vote shows in the tally; Ann's, the last one, ends the day.
+        val wolves = runBlocking { api.createPartyTable(bob, "werewolf") }
+        tapInvite(scenario, "werewolf", wolves.id)
+        waitFor { runBlocking { api.partyState(wolves.id, bob, 0) }.players.size == 2 }
+        runBlocking {
+            api.startPartyRound(bob, wolves.id)
+            api.actInParty(PartyActRequest(bob, wolves.id, "vote", target = ann))
+        }
         // By day every living player votes for someone to hang.
         waitForText("VOTE TO HANG")
+        waitForText("voted")
+        compose.onNodeWithText("1").assertExists()
         compose.onNodeWithText("Bob").performScrollTo().performClick()
-        waitForText("Ann: vote $bob")
+        waitForText("Ann: vote Bob")
+        waitForText("Night 1")
+
+        // Sketch: Ann hosts, so she draws; her stroke reaches the table.
+        val sketch = runBlocking { api.createPartyTable(ann, "sketch").also { api.joinPartyTable(bob, it.id) } }
+        tapInvite(scenario, "sketch", sketch.id)
+        waitForText(Strings.get(AppLanguage.ENGLISH, "party.start"))
+        compose.onNodeWithText(Strings.get(AppLanguage.ENGLISH, "party.start")).performClick()
+        waitForText("apple")
+        compose.onNodeWithText("apple").performClick()
+        waitForText("Draw: apple")
+        // The canvas lies right under the word.
+        val top = compose.onNodeWithText("Draw: apple").fetchSemanticsNode().boundsInRoot.bottom
+        compose.onRoot().performTouchInput { swipe(Offset(centerX - 80f, top + 60f), Offset(centerX + 80f, top + 80f), 300) }
+        waitFor { runBlocking { api.partyState(sketch.id, bob, 0) }.game.strokes.size == 1 }
     }
 
     @Test
@@ -208,6 +246,11 @@ class GamesTest {
         compose.onNodeWithText("Blue").performClick()
         waitForText("Locked in", substring = true)
         assertEquals(0, runBlocking { api.triviaState(session.id, ann) }.yourAnswer)
+        // Bob's wrong answer is the last: the round is revealed and scored, and the scores are final.
+        runBlocking { api.answerTrivia(bob, session.id, 1) }
+        waitForText("Final scores")
+        compose.onNodeWithText("You won").assertExists()
+        compose.onNodeWithText("1 points").assertExists()
     }
 
     /** An invite names its game by slug: every game the room offers must read back as itself. */

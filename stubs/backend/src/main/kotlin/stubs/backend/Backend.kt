@@ -73,8 +73,12 @@ class Backend(adminKey: String = "", modKey: String = "") {
 }
 
 fun main(args: Array<String>) {
-    // Optional: args[1] is the admin key, args[2] the moderator key.
+    // Optional: args[1] is the admin key, args[2] the moderator key, args[3] the latest release that
+    // `/app/latest` offers, as "versionCode,versionName,url" (the url may be left out).
     val backend = Backend(adminKey = args.getOrNull(1) ?: "", modKey = args.getOrNull(2) ?: "")
+    args.getOrNull(3)?.split(",", limit = 3)?.let { r ->
+        r[0].trim().toIntOrNull()?.let { backend.setLatestApp(it, r.getOrElse(1) { "" }, r.getOrElse(2) { "" }) }
+    }
     val port = backend.start(args.getOrNull(0)?.toIntOrNull() ?: 0)
     println("backend listening on http://127.0.0.1:$port")
     Thread.currentThread().join()

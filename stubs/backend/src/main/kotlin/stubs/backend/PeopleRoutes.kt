@@ -127,7 +127,9 @@ internal fun Route.peopleRoutes(st: Store) {
         val list = st.listings.values.filter {
             it.l("expiresAt") > st.now() && !st.banned(st.users[it.s("authorId")]) && !st.blocked(me, it.s("authorId"))
         }.sortedByDescending { it.l("bumpedAt") }
-        obj("listings" to list.map { st.listing(it, me) }, "categories" to st.listings.values.map { it.s("category") }.distinct().sorted())
+        // The categories the app names (the composer's first and a listing's default), then any other a listing carries.
+        val categories = listOf("For Sale", "Community") + st.listings.values.map { it.s("category") }.sorted()
+        obj("listings" to list.map { st.listing(it, me) }, "categories" to categories.distinct())
     }
     fun Ctx.fill(x: Row) {
         x["category"] = body.str("category").ifEmpty { "Community" }; x["title"] = body.str("title")

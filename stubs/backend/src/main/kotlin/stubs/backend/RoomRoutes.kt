@@ -9,7 +9,8 @@ internal fun Route.roomRoutes(st: Store) {
     fun Ctx.roomOf(vararg keys: String): Row = st.rooms[need(*keys)] ?: fail(404, "no such room")
     fun newRoom(name: String, creator: String, private: Boolean, topic: String = "", category: String = "Social",
                 tags: List<String> = emptyList(), hours: Int = 0, starter: String = ""): Row {
-        val id = st.newId("r"); val now = st.now()
+        // The app tells a room's call from a one-to-one call by this prefix.
+        val id = st.newId("room"); val now = st.now()
         val r = row("id" to id, "name" to name, "topic" to topic, "category" to category.ifEmpty { "Social" }, "creator" to creator,
             "tags" to tags, "expiresAt" to if (hours > 0) now + hours * HOUR else 0L, "starter" to starter, "isPrivate" to private,
             "joinCode" to if (private) randomToken(6).uppercase() else "", "isOfficial" to false, "outOfRange" to false,

@@ -151,9 +151,9 @@ internal class Store(val adminKey: String, val modKey: String) {
 
     fun nick(id: String): String = users[id]?.s("nickname")?.ifEmpty { null } ?: "Someone"
 
-    /** Great-circle miles between two users, 0 when either has no location. */
+    /** Great-circle miles between two users; negative, which the app reads as unknown, when either has no location. */
     fun miles(a: Row?, b: Row?): Double {
-        if (a == null || b == null || !a.b("hasLocation") || !b.b("hasLocation")) return 0.0
+        if (a == null || b == null || !a.b("hasLocation") || !b.b("hasLocation")) return -1.0
         val r = Math.toRadians(1.0)
         val dLat = (b.d("lat") - a.d("lat")) * r
         val dLng = (b.d("lng") - a.d("lng")) * r
