@@ -1,75 +1,140 @@
 package com.ixverix.vicinity
 
+import android.app.Application
+import android.app.Notification
+import android.app.NotificationManager
+import android.app.Service
+import android.content.Context
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
+import android.service.notification.StatusBarNotification
 import androidx.compose.ui.graphics.asAndroidBitmap
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.captureToImage
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isFocused
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
+import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.espresso.Espresso
+import androidx.test.platform.app.InstrumentationRegistry
 import java.io.File
+import java.time.Duration
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+import kotlin.concurrent.thread
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowLooper
 
 /**
  * The host's part of the start command (tools/start): Robolectric plays the device, and each line
- * on standard input is one action: `tap <text>`, `type <text>`, `back`, `screen`, `shot <file.png>`,
- * `quit`. Not a test: surefire leaves it out, and tools/start runs it through JUnitCore.
+ * on standard input is one action: `tap <text>`, `hold <text>` (a long press), `type <text>`,
+ * `enter` (the keyboard's action key), `back`, `home`, `screen`, `notes` (the notifications shown),
+ * `open` (the app's icon), `open <n>` (a tap on a notification), `shot <file.png>`, `quit`. Not a
+ * test: surefire leaves it out, and tools/start runs it through JUnitCore.
+ *
+ * The device is a common phone (411 × 891 dp) whose user has allowed every permission the manifest
+ * asks for, with a location fix (`TELA_LOCATION=lat,lng`), whose clock follows real time, and which
+ * runs the services that the app starts.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+// "large": its framework measures a dialog at up to 440 dp at once, as on large screens. With the
+// 320 dp of normal ones a wider dialog is measured twice a frame, relaid out every frame, and
+// Robolectric, whose frames don't wait for the display, never gets idle.
+@Config(qualifiers = "w411dp-h891dp-large")
 class Driver {
+    // The v2 rule resumes the screens' coroutines on the main thread, as a phone does.
     @get:Rule val compose = createEmptyComposeRule()
+
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val services = HashMap<String, ServiceController<out Service>>()
+    private var clock = System.nanoTime()
+    private var inFront = true
+    private var starts = 0
 
     @Test
     fun run() {
         AppRule.loopbackImages()
+        val requested = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions
+        shadowOf(app).grantPermissions(*requested.orEmpty())
+        locate(System.getenv("TELA_LOCATION") ?: "40.7128,-74.0060")
+        // Lines are read on their own thread, so the device lives on while the user thinks.
+        val commands = LinkedBlockingQueue<String>()
+        thread(isDaemon = true) {
+            System.`in`.bufferedReader().forEachLine { commands.put(it) }
+            commands.put("quit")
+        }
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             settle()
-            println("device ready; commands: tap <text>, type <text>, back, screen, shot <file.png>, quit")
-            val input = System.`in`.bufferedReader()
+            println("device ready; commands: tap <text>, hold <text>, type <text>, enter, back, home, screen, notes, open [n], shot <file.png>, quit")
             while (true) {
                 print("> ")
                 System.out.flush()
-                val line = input.readLine()?.trim() ?: break
-                val command = line.substringBefore(' ')
-                val arg = line.substringAfter(' ', "")
+                var line = commands.poll(100, TimeUnit.MILLISECONDS)
+                while (line == null) {
+                    tick()
+                    line = commands.poll(100, TimeUnit.MILLISECONDS)
+                }
+                val command = line.trim().substringBefore(' ')
+                val arg = line.trim().substringAfter(' ', "")
                 try {
                     when (command) {
                         "" -> {}
                         "quit" -> break
-                        "tap" -> {
-                            // An exact text wins over a partial one ("Create" in a dialog over a "Create room" button).
-                            val exact = compose.onAllNodes(hasText(arg) or hasContentDescription(arg))
-                            val node = if (exact.fetchSemanticsNodes().isNotEmpty()) exact[0]
-                            else compose.onAllNodes(hasText(arg, substring = true) or hasContentDescription(arg, substring = true))[0]
-                            // The device's screen is small: a node below the fold is scrolled to first.
-                            runCatching { node.performScrollTo() }
-                            node.performClick()
+                        "tap" -> find(arg).performClick()
+                        "hold" -> find(arg).performTouchInput { longClick() }
+                        "type" -> field().performTextInput(arg)
+                        "enter" -> field().performImeAction()
+                        // The key goes to the topmost window: an open menu or dialog closes first.
+                        "back" -> Espresso.pressBackUnconditionally()
+                        "home" -> {
+                            scenario.moveToState(Lifecycle.State.CREATED)
+                            inFront = false
                         }
-                        "type" -> {
-                            val focused = compose.onAllNodes(hasSetTextAction() and isFocused()).fetchSemanticsNodes()
-                            // Each window keeps its own focus; the topmost one (a sheet or dialog) comes last.
-                            if (focused.isNotEmpty()) compose.onAllNodes(hasSetTextAction() and isFocused())[focused.size - 1].performTextInput(arg)
-                            else compose.onAllNodes(hasSetTextAction())[0].performTextInput(arg)
-                        }
-                        "back" -> scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
                         "screen" -> {}
+                        "notes" -> notifications().forEachIndexed { i, it ->
+                            println("$i: ${it.notification.extras.getString(Notification.EXTRA_TITLE)} · ${it.notification.extras.getCharSequence(Notification.EXTRA_TEXT) ?: ""}")
+                        }
+                        "open" -> {
+                            // Alone, as the app's icon: the app comes back to the front. With a number, as a
+                            // tap in the shade: the notification's intent reaches the activity, brought to the front.
+                            val note = arg.toIntOrNull()?.let { notifications()[it] }
+                            if (note != null && note.notification.flags and Notification.FLAG_AUTO_CANCEL != 0) manager().cancel(note.tag, note.id)
+                            scenario.moveToState(Lifecycle.State.RESUMED)
+                            inFront = true
+                            if (note != null) scenario.onActivity {
+                                InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(it, shadowOf(note.notification.contentIntent).savedIntent)
+                            }
+                        }
                         "shot" -> {
                             val bitmap = compose.onRoot().captureToImage().asAndroidBitmap()
                             File(arg).outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
@@ -78,7 +143,7 @@ class Driver {
                         else -> println("unknown command: $command")
                     }
                     settle()
-                    if (command == "screen" || command == "tap" || command == "back") printScreen()
+                    if (command in setOf("screen", "tap", "hold", "back", "open")) printScreen()
                 } catch (e: Throwable) {
                     println("failed: ${e.message?.lineSequence()?.firstOrNull()}")
                 }
@@ -86,13 +151,76 @@ class Driver {
         }
     }
 
+    /**
+     * The first node whose text or description is [text] (a clickable one before a title), else
+     * contains it; when none is composed, the screen's lists are scrolled to one first.
+     */
+    private fun find(text: String): SemanticsNodeInteraction {
+        val exact = hasText(text) or hasContentDescription(text)
+        val partial = hasText(text, substring = true) or hasContentDescription(text, substring = true)
+        if (compose.onAllNodes(partial).fetchSemanticsNodes().isEmpty()) {
+            for (i in compose.onAllNodes(hasScrollAction()).fetchSemanticsNodes().indices.reversed()) {
+                if (runCatching { compose.onAllNodes(hasScrollAction())[i].performScrollToNode(partial) }.isSuccess) break
+            }
+        }
+        val node = listOf(exact and hasClickAction(), exact, partial)
+            .map { compose.onAllNodes(it) }.first { it.fetchSemanticsNodes().isNotEmpty() }[0]
+        // The node may stand below the fold of a plain scrolling column.
+        runCatching { node.performScrollTo() }
+        return node
+    }
+
+    /** The focused text field, else the first one; each window keeps its own focus, the topmost last. */
+    private fun field(): SemanticsNodeInteraction {
+        val focused = compose.onAllNodes(hasSetTextAction() and isFocused())
+        val count = focused.fetchSemanticsNodes().size
+        return if (count > 0) focused[count - 1] else compose.onAllNodes(hasSetTextAction())[0]
+    }
+
+    private fun manager() = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+
+    private fun notifications(): List<StatusBarNotification> = manager().activeNotifications.toList()
+
+    /** A location service that is on and has a fix at [latLng] ("lat,lng"). */
+    private fun locate(latLng: String) {
+        val (lat, lng) = latLng.split(',').map { it.trim().toDouble() }
+        val location = shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+        location.setLocationEnabled(true)
+        location.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        location.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = lat
+            longitude = lng
+            time = System.currentTimeMillis()
+        })
+    }
+
     /** Lets network replies and timers that are due land on the main thread. */
     private fun settle() {
         repeat(5) {
             Thread.sleep(120)
-            ShadowLooper.idleMainLooper()
-            compose.waitForIdle()
+            tick()
         }
+    }
+
+    /** Moves the device's clocks by the real time since the last tick and runs what is due then. */
+    private fun tick() {
+        val now = System.nanoTime()
+        val elapsed = (now - clock) / 1_000_000
+        clock = now
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(elapsed))
+        compose.mainClock.advanceTimeBy(elapsed)
+        // The services that the app asked to start run, one instance each, as on a phone.
+        while (true) {
+            val intent = shadowOf(app).nextStartedService ?: break
+            val name = intent.component?.className ?: continue
+            @Suppress("UNCHECKED_CAST")
+            val service = services.getOrPut(name) {
+                Robolectric.buildService(app.classLoader.loadClass(name) as Class<Service>, intent).create()
+            }
+            service.withIntent(intent).startCommand(0, ++starts)
+        }
+        // A stopped app shows nothing to wait for.
+        if (inFront) compose.waitForIdle()
     }
 
     private fun printScreen() {
