@@ -51,23 +51,23 @@ class AppRule : ExternalResource() {
         return profile
     }
 
-    /** The device is allowed its location and has a fix at [lat], [lng]. */
-    fun deviceAt(lat: Double, lng: Double) {
-        val context = ApplicationProvider.getApplicationContext<Application>()
-        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val manager = shadowOf(context.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
-        manager.setLocationEnabled(true)
-        manager.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        manager.simulateLocation(
-            Location(LocationManager.GPS_PROVIDER).apply {
-                latitude = lat
-                longitude = lng
-                time = System.currentTimeMillis()
-            },
-        )
-    }
-
     companion object {
+        /** The device is allowed its location and has a fix at [lat], [lng]. */
+        fun deviceAt(lat: Double, lng: Double) {
+            val context = ApplicationProvider.getApplicationContext<Application>()
+            shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+            val manager = shadowOf(context.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+            manager.setLocationEnabled(true)
+            manager.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+            manager.simulateLocation(
+                Location(LocationManager.GPS_PROVIDER).apply {
+                    latitude = lat
+                    longitude = lng
+                    time = System.currentTimeMillis()
+                },
+            )
+        }
+
         /**
          * Images load only from this machine: media from the stand-in do, while the avatar service
          * that the app names stays unreached (the avatar shows its fallback). The app's own loader,

@@ -78,7 +78,7 @@ class DiscoverTest {
         AppGraph.init(ApplicationProvider.getApplicationContext())
         AppGraph.profileStore.setAppLanguage(AppLanguage.ENGLISH)
         AppGraph.profileStore.acceptTerms()
-        app.deviceAt(40.7128, -74.0060)
+        AppRule.deviceAt(40.7128, -74.0060)
         val seen = neighbour("Watcher")
         ActivityScenario.launch(MainActivity::class.java).use {
             compose.onNodeWithContentDescription(t("profile.shuffleHandle")).performClick()
@@ -99,7 +99,7 @@ class DiscoverTest {
     fun j5_aPersonNearbyShowsAndGhostModeHidesMe() {
         // Far from the other tests' users, whom the stand-in keeps for the whole run.
         val me = app.signedIn("Me", 64.1466, -21.9426)
-        app.deviceAt(64.1466, -21.9426)
+        AppRule.deviceAt(64.1466, -21.9426)
         val nadia = neighbour("Nadia", 64.1468, -21.9428)
         ActivityScenario.launch(MainActivity::class.java).use {
             waitForText("Nadia, 33")

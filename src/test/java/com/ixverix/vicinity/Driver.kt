@@ -7,8 +7,6 @@ import android.app.Service
 import android.content.Context
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
-import android.location.Location
-import android.location.LocationManager
 import android.os.Looper
 import android.service.notification.StatusBarNotification
 import androidx.compose.ui.graphics.asAndroidBitmap
@@ -86,7 +84,8 @@ class Driver {
         AppRule.loopbackImages()
         val requested = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions
         shadowOf(app).grantPermissions(*requested.orEmpty())
-        locate(System.getenv("TELA_LOCATION") ?: "40.7128,-74.0060")
+        val (lat, lng) = (System.getenv("TELA_LOCATION") ?: "40.7128,-74.0060").split(',').map { it.trim().toDouble() }
+        AppRule.deviceAt(lat, lng)
         // Lines are read on their own thread, so the device lives on while the user thinks.
         val commands = LinkedBlockingQueue<String>()
         thread(isDaemon = true) {
@@ -180,19 +179,6 @@ class Driver {
     private fun manager() = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
     private fun notifications(): List<StatusBarNotification> = manager().activeNotifications.toList()
-
-    /** A location service that is on and has a fix at [latLng] ("lat,lng"). */
-    private fun locate(latLng: String) {
-        val (lat, lng) = latLng.split(',').map { it.trim().toDouble() }
-        val location = shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
-        location.setLocationEnabled(true)
-        location.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        location.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = lat
-            longitude = lng
-            time = System.currentTimeMillis()
-        })
-    }
 
     /** Lets network replies and timers that are due land on the main thread. */
     private fun settle() {

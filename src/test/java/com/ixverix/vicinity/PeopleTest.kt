@@ -88,7 +88,7 @@ class PeopleTest {
     fun j7_savePersonAndSetPrivateName() {
         app.signedIn("Ottilie")
         // The search lists people within the radius, which takes a position of one's own.
-        app.deviceAt(40.7128, -74.0060)
+        AppRule.deviceAt(40.7128, -74.0060)
         val them = someoneNearby("Thaddeus")
         launch {
             searchFor("Thaddeus")
@@ -110,7 +110,7 @@ class PeopleTest {
     @Test
     fun j8_searchFindsSomeoneTheBackendKnows() {
         app.signedIn("Wilhelmina")
-        app.deviceAt(40.7128, -74.0060)
+        AppRule.deviceAt(40.7128, -74.0060)
         someoneNearby("Marisol")
         launch {
             searchFor("Marisol")
