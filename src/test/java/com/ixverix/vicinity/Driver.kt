@@ -9,13 +9,16 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.os.Looper
 import android.service.notification.StatusBarNotification
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.asAndroidBitmap
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.TouchInjectionScope
 import androidx.compose.ui.test.captureToImage
+import androidx.compose.ui.test.click
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollAction
@@ -54,10 +57,11 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * The host's part of the start command (tools/start): Robolectric plays the device, and each line
- * on standard input is one action: `tap <text>`, `hold <text>` (a long press), `type <text>`,
- * `enter` (the keyboard's action key), `back`, `home`, `screen`, `notes` (the notifications shown),
- * `open` (the app's icon), `open <n>` (a tap on a notification), `shot <file.png>`, `quit`. Not a
- * test: surefire leaves it out, and tools/start runs it through JUnitCore.
+ * on standard input is one action: `tap <text>` or `tap <x>,<y>`, `hold` (a long press) the same,
+ * `type <text>`, `enter` (the keyboard's action key), `back`, `home`, `screen`, `notes` (the
+ * notifications shown), `open` (the app's icon), `open <n>` (a tap on a notification),
+ * `shot <file.png>`, `quit`. Not a test: surefire leaves it out, and tools/start runs it through
+ * JUnitCore.
  *
  * The device is a common phone (411 × 891 dp) whose user has allowed every permission the manifest
  * asks for, with a location fix (`TELA_LOCATION=lat,lng`), whose clock follows real time, and which
@@ -94,7 +98,7 @@ class Driver {
         }
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             settle()
-            println("device ready; commands: tap <text>, hold <text>, type <text>, enter, back, home, screen, notes, open [n], shot <file.png>, quit")
+            println("device ready; commands: tap <text>|<x>,<y>, hold <text>|<x>,<y>, type <text>, enter, back, home, screen, notes, open [n], shot <file.png>, quit")
             while (true) {
                 print("> ")
                 System.out.flush()
@@ -109,8 +113,8 @@ class Driver {
                     when (command) {
                         "" -> {}
                         "quit" -> break
-                        "tap" -> find(arg).performClick()
-                        "hold" -> find(arg).performTouchInput { longClick() }
+                        "tap" -> at(arg) { click(it) } ?: find(arg).performClick()
+                        "hold" -> at(arg) { longClick(it) } ?: find(arg).performTouchInput { longClick() }
                         "type" -> field().performTextInput(arg)
                         "enter" -> field().performImeAction()
                         // The key goes to the topmost window: an open menu or dialog closes first.
@@ -167,6 +171,16 @@ class Driver {
         // The node may stand below the fold of a plain scrolling column.
         runCatching { node.performScrollTo() }
         return node
+    }
+
+    /** A touch at [arg], "x,y" in dp from the top left of the topmost window (as a `shot` shows it); null for a text. */
+    private fun at(arg: String, gesture: TouchInjectionScope.(Offset) -> Unit): Unit? {
+        val xy = arg.split(',').mapNotNull { it.trim().toFloatOrNull() }
+        if (xy.size != 2) return null
+        val density = app.resources.displayMetrics.density
+        val roots = compose.onAllNodes(isRoot())
+        roots[roots.fetchSemanticsNodes().size - 1].performTouchInput { gesture(Offset(xy[0] * density, xy[1] * density)) }
+        return Unit
     }
 
     /** The focused text field, else the first one; each window keeps its own focus, the topmost last. */

@@ -80,6 +80,16 @@ class GamesTest {
         scenario.onActivity { InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(it, link) }
     }
 
+    /** The lobby's door is the official room on Discover's Rooms list. */
+    private fun openLobby() {
+        compose.onNodeWithText(Strings.get(AppLanguage.ENGLISH, "discover.rooms")).performClick()
+        // Other tests' rooms share the list: it is scrolled to the official one once loaded.
+        compose.waitUntil(10_000) {
+            runCatching { compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Game Room")) }.isSuccess
+        }
+        compose.onNodeWithText("Game Room").performClick()
+    }
+
     private fun waitForText(text: String, substring: Boolean = false) = compose.waitUntil(timeoutMillis = 10_000) {
         compose.onAllNodes(hasText(text, substring = substring)).fetchSemanticsNodes().isNotEmpty()
     }
@@ -90,13 +100,7 @@ class GamesTest {
     fun j21_createTableInTheLobbyAndASecondUserJoinsItFromTheList() {
         startAsAnn()
         val bob = otherUser("Bob")
-        // The lobby's door is the official room on Discover's Rooms list.
-        compose.onNodeWithText(Strings.get(AppLanguage.ENGLISH, "discover.rooms")).performClick()
-        // Other tests' rooms share the list: it is scrolled to the official one once loaded.
-        compose.waitUntil(10_000) {
-            runCatching { compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Game Room")) }.isSuccess
-        }
-        compose.onNodeWithText("Game Room").performClick()
+        openLobby()
         waitForText("Chess")
         compose.onNodeWithText("Chess").performClick()
         waitForText("Open a Chess table")
@@ -141,10 +145,17 @@ class GamesTest {
 
     @Test
     fun j23_aPokerAction() {
-        val scenario = startAsAnn()
+        startAsAnn()
         val bob = otherUser("Bob")
         val table = runBlocking { api.createPokerTable(bob) }
-        tapInvite(scenario, "poker", table.id)
+        // Ann takes a seat at Bob's table from the lobby's poker list.
+        openLobby()
+        compose.waitUntil(10_000) {
+            runCatching { compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Texas Hold'em")) }.isSuccess
+        }
+        compose.onNodeWithText("Texas Hold'em").performClick()
+        waitForText(Strings.get(AppLanguage.ENGLISH, "poker.takeSeat"))
+        compose.onNodeWithText(Strings.get(AppLanguage.ENGLISH, "poker.takeSeat")).performClick()
         // Two players deal the first hand; Bob acts first, then it is Ann's turn.
         waitFor { runBlocking { api.pokerState(table.id, bob) }.seats.size == 2 }
         runBlocking { api.pokerAct(bob, table.id, "call", 0) }

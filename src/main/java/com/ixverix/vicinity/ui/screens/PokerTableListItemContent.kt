@@ -22,6 +22,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -119,10 +120,10 @@ class PokerTableListItemContent(
   }
 
   /**
-   * The cast is unchecked, so content must keep its LazyItemScope receiver and single Int
-   * parameter for this call to line up.
+   * The call is unchecked, so content must keep its LazyItemScope receiver and single Int
+   * parameter for this call to line up. A cast to a function type would check the first arity the
+   * composable lambda takes (2) and fail, so it goes to the lambda's own type.
    */
-  @Suppress("UNCHECKED_CAST")
   override fun invoke(
     scope: LazyItemScope,
     it: Int,
@@ -130,6 +131,6 @@ class PokerTableListItemContent(
     changed: Int,
   ) {
     // A composable lambda takes the composer and its change flags as trailing arguments.
-    (content as Function4<LazyItemScope, Int, Composer, Int, Unit>).invoke(scope, it, composer, changed)
+    (content as ComposableLambda).invoke(scope, it, composer, changed)
   }
 }
