@@ -582,8 +582,9 @@ class CallEngine(
         closed = true
         val ws = session
         session = null
-        // ws.close() suspends, so it runs in the scope instead of blocking this call.
-        if (ws != null) scope.launch { runCatching { ws.close() } }
+        // ws.close() suspends, so it runs in the socket's own scope instead of blocking this call:
+        // a view model cleared right after the hang-up would cancel it in ours, unsent.
+        if (ws != null) ws.launch { runCatching { ws.close() } }
         connections.keys.toList().forEach { connections.remove(it)?.runCatching { close() } }
         val local = _localVideoTrack.value
         _localVideoTrack.value = null
