@@ -170,7 +170,10 @@ class ChatViewModel(
                     it.copy(connected = true, failedAttempts = 0, socketError = null, showConnectionDetail = false)
                 }
                 sendReadReceipt()
-                viewModelScope.launch { loadHistory() }
+                // The history loads before queued frames go out and the socket's frames are read:
+                // its snapshot replaces the list, so it must not be older than a message the socket
+                // delivers.
+                loadHistory()
                 // Queued frames go out only after the session is stored and the state says
                 // connected.
                 flushQueue(session)
