@@ -5,6 +5,12 @@ import android.app.Application
 import android.content.Context
 import android.location.Location
 import android.location.LocationManager
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import androidx.test.core.app.ApplicationProvider
 import coil3.ImageLoader
 import coil3.SingletonImageLoader
@@ -91,4 +97,10 @@ class AppRule : ExternalResource() {
         val backend = Backend(adminKey = ADMIN_KEY)
         val port: Int by lazy { backend.start() }
     }
+}
+
+/** Scrolls the one list on screen to [text], once it has loaded, and taps it. */
+fun ComposeTestRule.scrollToAndTap(text: String) {
+    waitUntil(10_000) { runCatching { onNode(hasScrollToNodeAction()).performScrollToNode(hasText(text)) }.isSuccess }
+    onNodeWithText(text).performClick()
 }

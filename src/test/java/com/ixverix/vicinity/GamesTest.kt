@@ -7,9 +7,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -84,10 +82,7 @@ class GamesTest {
     private fun openLobby() {
         compose.onNodeWithText(Strings.get(AppLanguage.ENGLISH, "discover.rooms")).performClick()
         // Other tests' rooms share the list: it is scrolled to the official one once loaded.
-        compose.waitUntil(10_000) {
-            runCatching { compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Game Room")) }.isSuccess
-        }
-        compose.onNodeWithText("Game Room").performClick()
+        compose.scrollToAndTap("Game Room")
     }
 
     private fun waitForText(text: String, substring: Boolean = false) = compose.waitUntil(timeoutMillis = 10_000) {
@@ -150,10 +145,7 @@ class GamesTest {
         val table = runBlocking { api.createPokerTable(bob) }
         // Ann takes a seat at Bob's table from the lobby's poker list.
         openLobby()
-        compose.waitUntil(10_000) {
-            runCatching { compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Texas Hold'em")) }.isSuccess
-        }
-        compose.onNodeWithText("Texas Hold'em").performClick()
+        compose.scrollToAndTap("Texas Hold'em")
         waitForText(Strings.get(AppLanguage.ENGLISH, "poker.takeSeat"))
         compose.onNodeWithText(Strings.get(AppLanguage.ENGLISH, "poker.takeSeat")).performClick()
         // Two players deal the first hand; Bob acts first, then it is Ann's turn.

@@ -212,8 +212,8 @@ class PeopleTest {
         launch { scenario ->
             // Realms' door is its tile in the game room, behind the official room on Discover's Rooms list.
             compose.onNodeWithText(t("discover.rooms")).performClick()
-            scrollToAndTap("Game Room")
-            scrollToAndTap(t("realms.title"))
+            compose.scrollToAndTap("Game Room")
+            compose.scrollToAndTap(t("realms.title"))
             // The tile is clickable; the Realms screen's title is not.
             val realmsTitle = hasText(t("realms.title")) and !hasClickAction()
             compose.waitUntil(5000) { compose.onAllNodes(realmsTitle).fetchSemanticsNodes().isNotEmpty() }
@@ -239,14 +239,6 @@ class PeopleTest {
             scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
             compose.waitUntil(5000) { compose.onAllNodes(realmsTitle).fetchSemanticsNodes().isEmpty() }
         }
-    }
-
-    /** Scrolls the one list on screen to [text], once it has loaded, and taps it. */
-    private fun scrollToAndTap(text: String) {
-        compose.waitUntil(10_000) {
-            runCatching { compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(text)) }.isSuccess
-        }
-        compose.onNodeWithText(text).performClick()
     }
 
     private fun findWebView(view: View): WebView? = when (view) {
