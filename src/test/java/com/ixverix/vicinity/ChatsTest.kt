@@ -282,6 +282,10 @@ class ChatsTest {
             compose.onNodeWithText("react to me").performTouchInput { longClick() }
             compose.onNodeWithText(Reactions.PALETTE[0]).performClick()
             waitFor { socket.received("reaction").any { it["emoji"]!!.jsonPrimitive.content == Reactions.PALETTE[0] } }
+
+            // Leaving the room closes this device's socket: Bo is alone there again.
+            it.onActivity { activity -> activity.onBackPressedDispatcher.onBackPressed() }
+            waitFor { runBlocking { api.roomPresence(room.id, bo.id) }.people.size == 1 }
         }
     }
 

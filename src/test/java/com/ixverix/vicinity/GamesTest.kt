@@ -230,9 +230,11 @@ class GamesTest {
         waitFor { runBlocking { api.handState(table.id, bob) }.players.size == 2 }
         runBlocking {
             api.startHandTable(bob, table.id)
-            api.handAct(HandActRequest(bob, table.id, "play", index = 0))
+            api.handAct(HandActRequest(bob, table.id, "play", index = 4, suit = "d"))
         }
         waitForText("Your turn")
+        // The eight's called suit shows in its log line.
+        compose.onNodeWithText("Bob · play 8h ♦").assertExists()
         compose.onNodeWithText("7").performClick()
         waitFor { runBlocking { api.handState(table.id, bob) }.top == "7h" }
         assertEquals(ann, runBlocking { api.handState(table.id, bob) }.log.last().actor)

@@ -60,6 +60,8 @@ internal fun Route.peopleRoutes(st: Store) {
         st.reports[id] = row("id" to id, "reporter" to reporter, "target" to target, "reason" to body.str("reason"),
             "createdAt" to st.now(), "convoId" to body.str("convoId"), "messageId" to body.str("messageId"),
             "messageType" to body.str("messageType"), "messageText" to body.str("messageText"))
+        // A reported post or listing stays hidden from its reporter.
+        (st.posts[body.str("messageId")] ?: st.listings[body.str("messageId")])?.set<String>("_reportedBy")?.add(reporter)
         st.log("report", reporter)
         st.staff().forEach { st.notify(it, "report", "New report", "${st.nick(reporter)} reported ${st.nick(target)}", fromId = reporter) }
         null
@@ -76,7 +78,9 @@ internal fun Route.peopleRoutes(st: Store) {
     // ---- feed ----
     get("/feed", st) {
         val me = q("userId")
-        val list = st.posts.values.filter { !st.banned(st.users[it.s("authorId")]) && !st.blocked(me, it.s("authorId")) }
+        val list = st.posts.values.filter {
+            !st.banned(st.users[it.s("authorId")]) && !st.blocked(me, it.s("authorId")) && me !in it.set<String>("_reportedBy")
+        }
             .sortedByDescending { it.l("createdAt") }
         obj("posts" to list.map { st.post(it, me) })
     }
@@ -102,6 +106,8 @@ internal fun Route.peopleRoutes(st: Store) {
         (setOf(p.s("authorId")) + p.set<String>("_followers")).forEach {
             st.notify(it, "comment", "${st.nick(me)} commented", text, postId = p.s("id"), fromId = me)
         }
+        // A reply follows the post.
+        p.set<String>("_followers") += me
         obj("comment" to obj(c + st.face(me) + mapOf("mine" to true)))
     }
     get("/feed/comments", st) {
@@ -125,7 +131,8 @@ internal fun Route.peopleRoutes(st: Store) {
     get("/classifieds", st) {
         val me = q("userId")
         val list = st.listings.values.filter {
-            it.l("expiresAt") > st.now() && !st.banned(st.users[it.s("authorId")]) && !st.blocked(me, it.s("authorId"))
+            it.l("expiresAt") > st.now() && !st.banned(st.users[it.s("authorId")]) && !st.blocked(me, it.s("authorId")) &&
+                me !in it.set<String>("_reportedBy")
         }.sortedByDescending { it.l("bumpedAt") }
         // The categories the app names (the composer's first and a listing's default), then any other a listing carries.
         val categories = listOf("For Sale", "Community") + st.listings.values.map { it.s("category") }.sorted()

@@ -168,9 +168,9 @@ internal fun read(st: Store, convoId: String, userId: String) {
     c.readAt[userId] = at
     st.chatSockets[convoId].orEmpty().filter { it.userId != userId }
         .forEach { it.send(obj("kind" to "read", "reader" to userId, "at" to at)) }
-    // With the timer on, the peer's messages start their countdown once read.
+    // With the timer on, the peer's messages sent while it was on start their countdown once read.
     if (c.ttlSeconds > 0) {
-        val due = c.messages.filter { it.s("sender") != userId && it["expiresAt"] == null }
+        val due = c.messages.filter { it.s("sender") != userId && it.b("_timed") && it["expiresAt"] == null }
         if (due.isNotEmpty()) {
             val expiresAt = at + c.ttlSeconds * 1000L
             due.forEach { it["expiresAt"] = expiresAt }

@@ -181,12 +181,12 @@ internal class Store(val adminKey: String, val modKey: String) {
         }
     }
 
-    /** Pushes a NotifyEvent to every notify socket of [to]. */
+    /** Pushes a NotifyEvent to every notify socket of [to], unless [to] muted the event's room. */
     fun notify(
         to: String, kind: String, title: String, body: String,
         convoId: String = "", roomId: String = "", postId: String = "", fromId: String = "",
     ) {
-        if (to == fromId) return
+        if (to == fromId || to in rooms[roomId]?.set<String>("_muted").orEmpty()) return
         val ev = obj("event" to "notification", "kind" to kind, "title" to title, "body" to body, "convoId" to convoId,
             "roomId" to roomId, "postId" to postId, "fromId" to fromId, "at" to now())
         notifySockets[to].orEmpty().forEach { it.send(ev) }
@@ -243,6 +243,7 @@ internal class Store(val adminKey: String, val modKey: String) {
         val peer = c.members.first { it != userId }
         if (blocked(userId, peer)) fail(403, "blocked")
         val m = message(userId, env)
+        if (c.ttlSeconds > 0) m["_timed"] = true
         c.messages += m
         c.readAt[userId] = now()
         log(if (m.s("type") == "call") "call" else "dm", userId)

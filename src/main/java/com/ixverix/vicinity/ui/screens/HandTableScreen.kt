@@ -221,7 +221,11 @@ private fun HandPlay(table: HandTable, busy: Boolean, viewModel: HandViewModel) 
                         table.stage == "pass" -> passing = if (i in passing) passing - i else passing + i
                         table.kind == "eights" && cardRank(card) == "8" -> pickingFor = i
                         table.kind == "dominoes" && (table.moves.firstOrNull { it.index == i }?.sides?.size ?: 0) > 1 -> pickingFor = i
-                        else -> viewModel.act("play", card = i, choice = table.moves.firstOrNull { it.index == i }?.sides?.firstOrNull() ?: "")
+                        else -> {
+                            // Another card played closes an open picker, so a later pick can't play a stale index.
+                            pickingFor = -1
+                            viewModel.act("play", card = i, choice = table.moves.firstOrNull { it.index == i }?.sides?.firstOrNull() ?: "")
+                        }
                     }
                 }
             }
@@ -266,7 +270,8 @@ private fun HandPlay(table: HandTable, busy: Boolean, viewModel: HandViewModel) 
             if (myTurn && table.canPass) GameButton(t("hand.passTurn"), onClick = { viewModel.act("pass") }, enabled = !busy, accent = HAND_ACCENT)
         }
         table.log.takeLast(8).reversed().forEach { e ->
-            Text("${names[e.actor] ?: ""} · ${e.kind} ${e.piece}".trim(), color = TelaColors.textFaint, fontSize = 12.sp)
+            // After an eight, the suit called is what the next player follows.
+            Text("${names[e.actor] ?: ""} · ${e.kind} ${e.piece} ${cardSuitGlyph(e.suit)}".trim(), color = TelaColors.textFaint, fontSize = 12.sp)
         }
     }
 }

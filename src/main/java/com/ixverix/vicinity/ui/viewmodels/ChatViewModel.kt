@@ -858,7 +858,8 @@ class ChatViewModel(
         voiceRecorder.cancel()
         socketSession?.let {
             socketSession = null
-            viewModelScope.launch { it.close() }
+            // In the socket's own scope: ours is already cancelled when onCleared runs.
+            it.launch { it.close() }
         }
         notifier.clear(convoId)
         super.onCleared()

@@ -808,7 +808,8 @@ class RoomChatViewModel(
         val s = session
         // Cleared first so no other path picks up a socket that is about to close.
         session = null
-        if (s != null) viewModelScope.launch { s.closeSocket() }
+        // In the socket's own scope: ours is already cancelled when onCleared runs.
+        if (s != null) s.launch { s.closeSocket() }
         super.onCleared()
     }
 
