@@ -4,7 +4,9 @@ import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
 import android.app.Service
+import android.content.ComponentName
 import android.content.Context
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.os.Looper
@@ -15,6 +17,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.TouchInjectionScope
 import androidx.compose.ui.test.captureToImage
@@ -35,11 +38,8 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
-import androidx.lifecycle.Lifecycle
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.espresso.Espresso
-import androidx.test.platform.app.InstrumentationRegistry
 import java.io.File
 import java.time.Duration
 import java.util.concurrent.LinkedBlockingQueue
@@ -96,77 +96,82 @@ class Driver {
             System.`in`.bufferedReader().forEachLine { commands.put(it) }
             commands.put("quit")
         }
-        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
-            settle()
-            println("device ready; commands: tap <text>|<x>,<y>, hold <text>|<x>,<y>, type <text>, enter, back, home, screen, notes, open [n], shot <file.png>, quit")
-            while (true) {
-                print("> ")
-                System.out.flush()
-                var line = commands.poll(100, TimeUnit.MILLISECONDS)
-                while (line == null) {
-                    tick()
-                    line = commands.poll(100, TimeUnit.MILLISECONDS)
-                }
-                val command = line.trim().substringBefore(' ')
-                val arg = line.trim().substringAfter(' ', "")
-                try {
-                    when (command) {
-                        "" -> {}
-                        "quit" -> break
-                        "tap" -> at(arg) { click(it) } ?: find(arg).performClick()
-                        "hold" -> at(arg) { longClick(it) } ?: find(arg).performTouchInput { longClick() }
-                        "type" -> field().performTextInput(arg)
-                        "enter" -> field().performImeAction()
-                        // The key goes to the topmost window: an open menu or dialog closes first.
-                        "back" -> Espresso.pressBackUnconditionally()
-                        "home" -> {
-                            scenario.moveToState(Lifecycle.State.CREATED)
-                            inFront = false
-                        }
-                        "screen" -> {}
-                        "notes" -> notifications().forEachIndexed { i, it ->
-                            println("$i: ${it.notification.extras.getString(Notification.EXTRA_TITLE)} · ${it.notification.extras.getCharSequence(Notification.EXTRA_TEXT) ?: ""}")
-                        }
-                        "open" -> {
-                            // Alone, as the app's icon: the app comes back to the front. With a number, as a
-                            // tap in the shade: the notification's intent reaches the activity, brought to the front.
-                            val note = arg.toIntOrNull()?.let { notifications()[it] }
-                            if (note != null && note.notification.flags and Notification.FLAG_AUTO_CANCEL != 0) manager().cancel(note.tag, note.id)
-                            scenario.moveToState(Lifecycle.State.RESUMED)
-                            inFront = true
-                            if (note != null) scenario.onActivity {
-                                InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(it, shadowOf(note.notification.contentIntent).savedIntent)
-                            }
-                        }
-                        "shot" -> {
-                            val bitmap = compose.onRoot().captureToImage().asAndroidBitmap()
-                            File(arg).outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-                            println("saved $arg")
-                        }
-                        else -> println("unknown command: $command")
+        // Driven through its controller, as the system drives it: ActivityScenario stops following an
+        // activity whose intent a notification replaced, and would wait for it forever.
+        val device = Robolectric.buildActivity(MainActivity::class.java, Intent.makeMainActivity(ComponentName(app, MainActivity::class.java))).setup()
+        settle()
+        println("device ready; commands: tap <text>|<x>,<y>, hold <text>|<x>,<y>, type <text>, enter, back, home, screen, notes, open [n], shot <file.png>, quit")
+        while (true) {
+            print("> ")
+            System.out.flush()
+            var line = commands.poll(100, TimeUnit.MILLISECONDS)
+            while (line == null) {
+                tick()
+                line = commands.poll(100, TimeUnit.MILLISECONDS)
+            }
+            val command = line.trim().substringBefore(' ')
+            val arg = line.trim().substringAfter(' ', "")
+            try {
+                when (command) {
+                    "" -> {}
+                    "quit" -> break
+                    "tap" -> at(arg) { click(it) } ?: find(arg).performClick()
+                    "hold" -> at(arg) { longClick(it) } ?: find(arg).performTouchInput { longClick() }
+                    "type" -> field().performTextInput(arg)
+                    "enter" -> field().performImeAction()
+                    // The key goes to the topmost window: an open menu or dialog closes first.
+                    "back" -> Espresso.pressBackUnconditionally()
+                    "home" -> if (inFront) {
+                        device.topActivityResumed(false).pause().stop()
+                        inFront = false
                     }
-                    settle()
-                    if (command in setOf("screen", "tap", "hold", "back", "open")) printScreen()
-                } catch (e: Throwable) {
-                    println("failed: ${e.message?.lineSequence()?.firstOrNull()}")
+                    "screen" -> {}
+                    "notes" -> notifications().forEachIndexed { i, it ->
+                        println("$i: ${it.notification.extras.getString(Notification.EXTRA_TITLE)} · ${it.notification.extras.getCharSequence(Notification.EXTRA_TEXT) ?: ""}")
+                    }
+                    "open" -> {
+                        // Alone, as the app's icon: the app comes back to the front. With a number, as a
+                        // tap in the shade: the notification's intent reaches the activity, brought to the front.
+                        val note = arg.toIntOrNull()?.let { notifications()[it] }
+                        if (note != null && note.notification.flags and Notification.FLAG_AUTO_CANCEL != 0) manager().cancel(note.tag, note.id)
+                        if (!inFront) device.restart().resume().topActivityResumed(true)
+                        inFront = true
+                        // Delivered as to a running activity: paused, given the intent, resumed.
+                        if (note != null) device.newIntent(shadowOf(note.notification.contentIntent).savedIntent)
+                    }
+                    "shot" -> {
+                        val bitmap = compose.onRoot().captureToImage().asAndroidBitmap()
+                        File(arg).outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+                        println("saved $arg")
+                    }
+                    else -> println("unknown command: $command")
                 }
+                settle()
+                if (command in setOf("screen", "tap", "hold", "back", "open")) printScreen()
+            } catch (e: Throwable) {
+                println("failed: ${e.message?.lineSequence()?.firstOrNull()}")
             }
         }
+        (if (inFront) device.topActivityResumed(false).pause().stop() else device).destroy()
     }
 
     /**
      * The first node whose text or description is [text] (a clickable one before a title), else
-     * contains it; when none is composed, the screen's lists are scrolled to one first.
+     * contains it, in the topmost window first, as a finger would. When no exact match is composed,
+     * the screen's lists are scrolled to one, and only then to a partial one.
      */
     private fun find(text: String): SemanticsNodeInteraction {
         val exact = hasText(text) or hasContentDescription(text)
         val partial = hasText(text, substring = true) or hasContentDescription(text, substring = true)
-        if (compose.onAllNodes(partial).fetchSemanticsNodes().isEmpty()) {
-            for (i in compose.onAllNodes(hasScrollAction()).fetchSemanticsNodes().indices.reversed()) {
-                if (runCatching { compose.onAllNodes(hasScrollAction())[i].performScrollToNode(partial) }.isSuccess) break
-            }
+        for (match in listOf(exact, partial)) {
+            if (compose.onAllNodes(match).fetchSemanticsNodes().isNotEmpty()) break
+            val lists = compose.onAllNodes(hasScrollAction()).fetchSemanticsNodes().indices.reversed()
+            if (lists.any { runCatching { compose.onAllNodes(hasScrollAction())[it].performScrollToNode(match) }.isSuccess }) break
         }
-        val node = listOf(exact and hasClickAction(), exact, partial)
+        val top = compose.onAllNodes(isRoot()).fetchSemanticsNodes().last().id
+        val inTop = SemanticsMatcher("in the topmost window") { generateSequence(it) { node -> node.parent }.last().id == top }
+        val choices = listOf(exact and hasClickAction(), exact, partial)
+        val node = (choices.map { it and inTop } + choices)
             .map { compose.onAllNodes(it) }.first { it.fetchSemanticsNodes().isNotEmpty() }[0]
         // The node may stand below the fold of a plain scrolling column.
         runCatching { node.performScrollTo() }
