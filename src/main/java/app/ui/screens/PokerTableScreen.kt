@@ -115,11 +115,10 @@ fun PokerTableScreen(viewModel: PokerTableViewModel, callViewModel: CallViewMode
 
     var showPermissionDialog by remember { mutableStateOf(false) }
     var permissionDenied by remember { mutableStateOf(false) }
-    // Connects only if every requested permission came back granted. Any denial marks the denial
-    // and reopens the dialog so the user can retry. An empty result map also counts as all
-    // granted.
+    // Connects if the microphone permission came back granted. Without it, marks the denial
+    // and reopens the dialog so the user can retry.
     val launcher = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
-        if (result.values.all { it }) {
+        if (result[Manifest.permission.RECORD_AUDIO] == true) {
             callViewModel.start()
         } else {
             permissionDenied = true
