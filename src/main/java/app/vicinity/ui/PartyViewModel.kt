@@ -111,7 +111,13 @@ class PartyViewModel(
 
     /** Leave the table; the request is best-effort. */
     fun leave() {
-        viewModelScope.launch { api.leavePartyTable(store.userId, partyId) }
+        viewModelScope.launch {
+            try {
+                api.leavePartyTable(store.userId, partyId)
+            } catch (e: Exception) {
+                // Best-effort: a failed leave is ignored.
+            }
+        }
     }
 
     fun runAction(body: PartyActRequest, action: suspend () -> PartyTable?) {
@@ -131,11 +137,12 @@ class PartyViewModel(
 internal suspend fun PartyViewModel.runPartyAction(action: suspend () -> PartyTable?, isDraw: Boolean) {
     try {
         val state = action()
-        _uiState.update { it.copy(table = state, loading = false) }
+        _uiState.update { it.copy(table = state, loading = false, error = null) }
         if (!isDraw) _uiState.update { it.copy(busy = false) }
     } catch (e: Exception) {
         // busy is cleared before refreshParty, so the buttons unlock even if the refresh is slow.
         if (!isDraw) _uiState.update { it.copy(busy = false) }
+        _uiState.update { it.copy(error = "Couldn't send that. Try again.") }
         refreshParty()
     }
 }
