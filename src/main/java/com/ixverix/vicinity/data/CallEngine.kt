@@ -130,7 +130,7 @@ class CallEngine(
     @Volatile private var muted = false
 
     private fun closePeer(peerId: String) {
-        connections.remove(peerId)?.runCatching { close() }
+        connections.remove(peerId)?.runCatching { dispose() }
         // Removes the peer's video and status as well as its connection.
         _remoteVideoTracks.update { it - peerId }
         _peers.update { it - peerId }
@@ -413,6 +413,7 @@ class CallEngine(
             return
         }
 
+        if (closed) return
         // Initialization is process-wide and done once, before any factory is built.
         ensureFactoryInitialized(appContext)
         val adm = JavaAudioDeviceModule.builder(appContext).createAudioDeviceModule()
@@ -568,7 +569,7 @@ class CallEngine(
 
     private fun teardownAllPeers() {
         // Keys are copied first so removal does not happen while iterating the live key set.
-        connections.keys.toList().forEach { connections.remove(it)?.runCatching { close() } }
+        connections.keys.toList().forEach { connections.remove(it)?.runCatching { dispose() } }
         _remoteVideoTracks.value = emptyMap()
         _peers.value = emptyMap()
     }
@@ -585,7 +586,7 @@ class CallEngine(
         // ws.close() suspends, so it runs in the socket's own scope instead of blocking this call:
         // a view model cleared right after the hang-up would cancel it in ours, unsent.
         if (ws != null) ws.launch { runCatching { ws.close() } }
-        connections.keys.toList().forEach { connections.remove(it)?.runCatching { close() } }
+        connections.keys.toList().forEach { connections.remove(it)?.runCatching { dispose() } }
         val local = _localVideoTrack.value
         _localVideoTrack.value = null
         _remoteVideoTracks.value = emptyMap()

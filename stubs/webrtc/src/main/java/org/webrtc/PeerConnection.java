@@ -195,6 +195,11 @@ public class PeerConnection {
         closed = true;
     }
 
+    /** Closes the connection and lets it go, as the library's does. */
+    public void dispose() {
+        close();
+    }
+
     private void connectWhenBothSet() {
         if (connected || localDescription == null || remoteDescription == null) return;
         connected = true;
