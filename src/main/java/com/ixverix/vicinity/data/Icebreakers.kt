@@ -24,7 +24,7 @@ object Icebreakers {
         // Keeps the modulo below from dividing by zero.
         if (prompts.isEmpty()) return emptyList()
         // String.hashCode is deterministic, so a room always starts at the same prompt.
-        val start = (roomId.hashCode().let { kotlin.math.abs(it) % prompts.size })
+        val start = (roomId.hashCode().let { kotlin.math.abs(it % prompts.size) })
         // Capped at the list size so no prompt repeats; indices wrap, e.g. start 10, count 3 gives
         // prompts 10, 11, 0.
         return List(count.coerceAtMost(prompts.size)) { i ->
