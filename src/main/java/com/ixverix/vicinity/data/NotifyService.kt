@@ -9,15 +9,18 @@ import android.content.pm.ServiceInfo
 import androidx.core.app.ServiceCompat
 import com.ixverix.vicinity.AppGraph
 import io.ktor.websocket.Frame
+import io.ktor.websocket.close
 import io.ktor.websocket.readText
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.isActive
+import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
 
 /**
@@ -115,6 +118,7 @@ class NotifyService : Service() {
                     }
                 } finally {
                     pinger.cancel()
+                    withContext(NonCancellable) { session.close() }
                 }
             } catch (e: Exception) {
                 // fall through to backoff + reconnect
