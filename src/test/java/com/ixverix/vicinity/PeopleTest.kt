@@ -165,6 +165,7 @@ class PeopleTest {
     @Test
     fun j19_radiusGhostLanguageAndDeletingTheIdentity() {
         val me = app.signedIn("Barnaby")
+        store.toggleSaved(checkNotNull(runBlocking { AppGraph.api.lookup(someoneNearby("Ingrid")) }))
         launch {
             tab("tab.you")
             compose.onNodeWithText("40 mi").performScrollTo().performClick()
@@ -188,6 +189,7 @@ class PeopleTest {
             waitFor(t("onboarding.yourHandle", AppLanguage.SPANISH))
             assertNull(store.loadProfile())
             assertFalse(AppRule.backend.store.users.containsKey(me.id))
+            assertTrue(store.savedFlow.value.isEmpty())
         }
     }
 

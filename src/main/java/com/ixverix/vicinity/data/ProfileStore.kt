@@ -388,6 +388,7 @@ class ProfileStore(context: Context) {
         _allowedCallersFlow.value = emptySet()
         _videoUnlockedFlow.value = emptySet()
         _privateNamesFlow.value = emptyMap()
+        _savedFlow.value = emptyList()
 
         // Rotate the message-encryption key to match the new identity.
         crypto.rotateKey()
