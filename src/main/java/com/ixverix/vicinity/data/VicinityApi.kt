@@ -202,12 +202,12 @@ class VicinityApi {
         }.body<AdminReportsResponse>().reports
 
     suspend fun adminRoomHistory(adminKey: String, room: String): List<ChatMessage> =
-        client.get("${Backend.baseUrl}/admin/room/history?room=$room") {
+        client.get("${Backend.baseUrl}/admin/room/history?room=${room.encodeURLQueryComponent()}") {
             header(ADMIN_HEADER, adminKey)
         }.body<AdminRoomHistoryResponse>().messages
 
     suspend fun adminResetRoom(adminKey: String, room: String) {
-        client.post("${Backend.baseUrl}/admin/room/reset?room=$room") {
+        client.post("${Backend.baseUrl}/admin/room/reset?room=${room.encodeURLQueryComponent()}") {
             header(ADMIN_HEADER, adminKey)
         }
     }
@@ -324,7 +324,7 @@ class VicinityApi {
     }
 
     suspend fun comments(postId: String, userId: String?): List<CommentItem> {
-        return client.get("${Backend.baseUrl}/feed/comments?postId=$postId&userId=$userId").body<CommentsResponse>().comments
+        return client.get("${Backend.baseUrl}/feed/comments?postId=$postId${if (userId != null) "&userId=$userId" else ""}").body<CommentsResponse>().comments
     }
 
     suspend fun createComment(postId: String, userId: String, text: String): CommentItem {
@@ -940,7 +940,7 @@ class VicinityApi {
         emoji: String,
         on: Boolean,
     ) {
-        val url = "${Backend.baseUrl}/room/react?room=$room&userId=$userId"
+        val url = "${Backend.baseUrl}/room/react?room=${room.encodeURLQueryComponent()}&userId=$userId"
         client.post(url) {
             contentType(ContentType.Application.Json)
             // The JSON object is turned into text here, so the body is sent as a string with the
@@ -1092,7 +1092,7 @@ class VicinityApi {
         }.body<SendMessageResponse>().message
 
     suspend fun sendRoomMessage(room: String, userId: String, body: JsonObject): ChatMessage =
-        client.post("${Backend.baseUrl}/room/send?room=$room&userId=$userId") {
+        client.post("${Backend.baseUrl}/room/send?room=${room.encodeURLQueryComponent()}&userId=$userId") {
             contentType(ContentType.Application.Json)
             setBody(body.toString())
         }.body<SendMessageResponse>().message
