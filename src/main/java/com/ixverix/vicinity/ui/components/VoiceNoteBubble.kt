@@ -106,6 +106,7 @@ fun VoiceNoteBubble(
                         // do nothing, so setDataSource is called at most once per prepare attempt.
                         !isLoading -> {
                             isLoading = true
+                            player.reset()
                             // isPrepared stays true after completion, so the next tap goes to the
                             // start() branch.
                             player.setOnCompletionListener {
@@ -128,6 +129,7 @@ fun VoiceNoteBubble(
                             // Returning true marks the error as handled, so MediaPlayer does not
                             // also call the completion listener.
                             player.setOnErrorListener { _, _, _ ->
+                                isPrepared = false
                                 isLoading = false
                                 isPlaying = false
                                 true
