@@ -389,7 +389,7 @@ private fun NavGraphBuilder.gameScreen(
     content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
 ) {
     fun AnimatedContentTransitionScope<NavBackStackEntry>.inGames() =
-        targetState.destination.route in routePatterns || initialState.destination.route in routePatterns
+        targetState.destination.route in routePatterns && initialState.destination.route in routePatterns
     composable(
         route,
         enterTransition = {
