@@ -75,6 +75,7 @@ internal class AdminListingItem(
                     Row(verticalAlignment = Alignment.CenterVertically) {
                         Text(
                             listing.title,
+                            modifier = Modifier.weight(1f, fill = false),
                             style = MaterialTheme.typography.titleSmall,
                             color = TelaColors.textPrimary,
                             maxLines = 1,
