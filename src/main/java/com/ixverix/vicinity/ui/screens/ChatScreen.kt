@@ -63,6 +63,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import coil3.compose.AsyncImage
+import kotlinx.coroutines.delay
 import com.ixverix.vicinity.AppGraph
 import com.ixverix.vicinity.data.ChatMessage
 import com.ixverix.vicinity.data.t
@@ -317,13 +318,20 @@ fun ChatScreen(
             Notice(t("chat.cannotMessage"))
         } else if (state.recording) {
             // Recording bar: cancel or send the voice note.
+            var now by remember { mutableStateOf(System.currentTimeMillis()) }
+            LaunchedEffect(state.recordingStartedAt) {
+                while (true) {
+                    now = System.currentTimeMillis()
+                    delay(500)
+                }
+            }
             Row(
                 Modifier.fillMaxWidth().padding(horizontal = 8.dp, vertical = 6.dp),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 IconButton(onClick = { viewModel.cancelVoiceRecording() }, content = deleteIcon)
                 Text(
-                    t("chat.recording").format(formatDuration(((System.currentTimeMillis() - state.recordingStartedAt) / 1000).toInt())),
+                    t("chat.recording").format(formatDuration(((now - state.recordingStartedAt) / 1000).toInt())),
                     color = TelaColors.danger,
                     modifier = Modifier.weight(1f),
                 )
