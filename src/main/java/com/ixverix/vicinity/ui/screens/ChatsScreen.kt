@@ -83,8 +83,10 @@ fun ChatsScreen(viewModel: GroupInvitesViewModel, onOpenConversation: (Conversat
         if (people.isNotEmpty()) {
             // Only this label gets a 6 dp gap above it, which sets the people section apart.
             item {
-                Spacer(Modifier.height(6.dp))
-                SectionLabel(t("chats.people"))
+                Column {
+                    Spacer(Modifier.height(6.dp))
+                    SectionLabel(t("chats.people"))
+                }
             }
             items(people, key = { it.convoId }) { convo ->
                 ConversationRow(convo, onClick = { onOpenConversation(convo) })
