@@ -914,8 +914,8 @@ private fun GlowBoard(state: GameTableState, onTap: (String) -> Unit) {
 // The last-placed piece glows brighter; winning cells turn amber and are drawn larger.
 @Composable
 private fun GlowMark(isW: Boolean, isFresh: Boolean, isWin: Boolean) {
-    val tube = if (isWin) NEON_AMBER else if (isW) Color(0xFFEFF6FF) else NEON_AMBER
-    val bloom = if (isWin) NEON_AMBER else if (isW) NEON_CYAN else NEON_AMBER
+    val tube = if (isWin) NEON_AMBER else if (isW) Color(0xFFEFF6FF) else NEON_MAGENTA
+    val bloom = if (isWin) NEON_AMBER else if (isW) NEON_CYAN else NEON_MAGENTA
     // Scales both bloom alphas, so 0.16 drops to 0.112 on a plain mark.
     val aura = if (isWin || isFresh) 1.0f else 0.7f
     val s = if (isWin) 30.dp else 26.dp
@@ -933,7 +933,7 @@ private fun GlowMark(isW: Boolean, isFresh: Boolean, isWin: Boolean) {
             drawRoundRect(bloom.copy(alpha = 0.32f * aura), Offset(center.x - d * 0.8f, center.y - d * 0.85f), Size(d * 1.6f, d * 1.7f), CornerRadius(d * 0.28f, d * 0.28f))
         }
         // tube core
-        val coreStroke = s.toPx()
+        val coreStroke = s.toPx() * 0.12f
         // A stroke is centred on its path, so insetting by half its width keeps it inside the
         // canvas.
         val pad = coreStroke * 0.5f
