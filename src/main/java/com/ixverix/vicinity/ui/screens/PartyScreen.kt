@@ -128,7 +128,7 @@ fun PartyScreen(viewModel: PartyViewModel, kind: String, onBack: () -> Unit) {
                 if (table.phase == "lobby") {
                     PartyLobby(table, meta, state.busy, onStart = viewModel::start)
                 } else {
-                    when (table.kind) {
+                    when (table.kind.ifEmpty { kind }) {
                         "werewolf" -> WerewolfBoard(table, meta, viewModel)
                         "sketch" -> SketchBoard(table, meta, viewModel)
                         else -> CodeWordsBoard(table, meta, viewModel)
