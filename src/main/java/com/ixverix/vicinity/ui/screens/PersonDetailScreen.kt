@@ -92,9 +92,9 @@ fun PersonDetailScreen(person: Person, onBack: () -> Unit, onStartChat: (Person)
         // can never leave it negative. For example, "ab" gives 97, then 97 * 31 + 98 = 3105.
         val hash = person.id.fold(0) { acc, c -> (acc * 31 + c.code) and 0x7fffffff }
         // 62,208,000,000 ms is 720 days, so the offset falls in [0, 720 days). Because the hash is
-        // never negative, the date is never in the future. A hash of 3105 gives a 3105 ms offset,
-        // which shows the current month.
-        val offsetMs = hash % 62_208_000_000L
+        // never negative, the date is never in the future. Each hash step is one whole day, so a
+        // hash of 3105 gives a 225-day offset.
+        val offsetMs = (hash.toLong() * 86_400_000L) % 62_208_000_000L
         // The offset is fixed per id, but it is subtracted from the current clock, so the month
         // shown moves forward as real time passes. The month name follows the default locale.
         SimpleDateFormat("MMMM yyyy", Locale.getDefault()).format(Date(System.currentTimeMillis() - offsetMs))
