@@ -149,7 +149,8 @@ fun ChatScreen(
     val listState = rememberLazyListState()
     // Follows the newest message as it arrives.
     LaunchedEffect(state.messages.size, state.peerTyping) {
-        val last = listState.layoutInfo.totalItemsCount - 1
+        // Counted from the state, not the layout, which still holds the items before this change.
+        val last = state.messages.size - (if (state.peerTyping) 0 else 1)
         if (last >= 0) listState.scrollToItem(last)
     }
 

@@ -111,7 +111,7 @@ fun RoomChatScreen(viewModel: RoomChatViewModel, onBack: () -> Unit, onCall: () 
 
     val listState = rememberLazyListState()
     LaunchedEffect(state.messages.size) {
-        val last = listState.layoutInfo.totalItemsCount - 1
+        val last = state.messages.size
         if (last >= 0) listState.scrollToItem(last)
     }
 
