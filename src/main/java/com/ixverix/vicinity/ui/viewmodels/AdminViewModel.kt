@@ -499,7 +499,8 @@ class AdminViewModel(
                 val members = if (senders.isEmpty()) emptyList()
                 else runCatching { api.adminLookup(key, senders) }.getOrDefault(emptyList())
                 _uiState.update {
-                    it.copy(
+                    if (it.inspectedRoom?.id != room.id) it
+                    else it.copy(
                         roomMessages = messages,
                         roomSenders = members.associateBy { m -> m.id },
                         roomLoading = false,
@@ -507,7 +508,8 @@ class AdminViewModel(
                 }
             } catch (_: Exception) {
                 _uiState.update {
-                    it.copy(roomLoading = false, error = "Couldn't load the room.")
+                    if (it.inspectedRoom?.id != room.id) it
+                    else it.copy(roomLoading = false, error = "Couldn't load the room.")
                 }
             }
         }
