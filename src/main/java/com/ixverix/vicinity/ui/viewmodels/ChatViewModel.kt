@@ -282,6 +282,8 @@ class ChatViewModel(
         if (sessionKey != null) {
             // Only messages whose text still starts with `enc1:` are changed by decryptIfNeeded.
             _uiState.update { s -> s.copy(messages = s.messages.map { it.copy(message = decryptIfNeeded(it.message)) }) }
+            // Messages already shown as the placeholder are decrypted again from a fresh history load.
+            loadHistory()
         }
     }
 
@@ -810,7 +812,8 @@ class ChatViewModel(
     fun report(reason: String) {
         viewModelScope.launch {
             runCatching { api.report(myUserId, peer.id, reason, convoId) }
-            _uiState.update { it.copy(reported = true) }
+                .onSuccess { _uiState.update { it.copy(reported = true) } }
+                .onFailure { _uiState.update { it.copy(error = "Couldn't send the report. Check your connection.") } }
         }
     }
 
