@@ -7,6 +7,7 @@ import com.ixverix.vicinity.data.LocationProvider
 import com.ixverix.vicinity.data.Person
 import com.ixverix.vicinity.data.ProfileStore
 import com.ixverix.vicinity.data.VicinityApi
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -58,8 +59,15 @@ class DiscoverViewModel(
         _uiState.update { it.copy(ghost = newGhost) }
         store.setGhostMode(newGhost)
         viewModelScope.launch {
-            // Failure is ignored; the local toggle and stored value stay as set.
-            runCatching { api.setGhost(store.userId, newGhost) }
+            // On failure, the local toggle and stored value are rolled back and the error is shown.
+            runCatching { api.setGhost(store.userId, newGhost) }.onFailure { e ->
+                if (e is CancellationException) throw e
+                Log.e("Tel-a", "setGhost failed", e)
+                if (_uiState.value.ghost == newGhost) {
+                    store.setGhostMode(!newGhost)
+                    _uiState.update { it.copy(ghost = !newGhost, error = "Couldn't change ghost mode. Try again.") }
+                }
+            }
         }
     }
 
