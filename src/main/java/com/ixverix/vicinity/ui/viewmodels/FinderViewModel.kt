@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.ixverix.vicinity.AppGraph
 import com.ixverix.vicinity.data.ProfileStore
 import com.ixverix.vicinity.data.VicinityApi
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -23,6 +24,7 @@ class FinderViewModel(
     val uiState: StateFlow<FinderUiState> = _uiState.asStateFlow()
 
     private var debounceJob: Job? = null
+    private var searchJob: Job? = null
 
     /** Type-as-you-go (debounced). Calling search() fires immediately. */
     fun setQuery(value: String) {
@@ -38,27 +40,31 @@ class FinderViewModel(
                 if (isActive) search()
             }
         } else {
-            _uiState.update { it.copy(results = emptyList(), searched = false) }
+            searchJob?.cancel()
+            _uiState.update { it.copy(results = emptyList(), searched = false, loading = false) }
         }
     }
 
     fun clear() {
         debounceJob?.cancel()
+        searchJob?.cancel()
         _uiState.update { FinderUiState() }
     }
 
     fun search() {
         val q = _uiState.value.query.trim()
         if (q.length < 2) { _uiState.update { it.copy(error = "Enter at least 2 characters") }; return }
-        // A search already in flight wins; calls made while loading are dropped, not queued.
-        if (_uiState.value.loading) return
+        // A search already in flight is cancelled so the newest query wins.
+        searchJob?.cancel()
         // Results are cleared up front so rows from an earlier query never show under the new one.
         _uiState.update { it.copy(loading = true, results = emptyList(), error = null, searched = true) }
-        viewModelScope.launch {
+        searchJob = viewModelScope.launch {
             try {
                 // Drop anyone beyond the user's search radius.
                 val rows = api.search(q, store.userId).filter { store.withinRadius(it.distanceMiles) }
                 _uiState.update { it.copy(loading = false, results = rows, error = null) }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 _uiState.update { it.copy(loading = false, results = emptyList(), error = "Couldn't search. Try again.") }
             }
