@@ -111,7 +111,11 @@ class GameTableViewModel(
                 _uiState.update { it.copy(selected = square, targets = emptyList(), error = null) }
                 // Raced by a re-tap of a different square? Only apply if still current.
                 viewModelScope.launch {
-                    val targets = api.tableTargets(tableId, store.userId, square)
+                    val targets = try {
+                        api.tableTargets(tableId, store.userId, square)
+                    } catch (_: Exception) {
+                        return@launch
+                    }
                     // Only applied if this square is still the one selected; a newer tap wins.
                     if (_uiState.value.selected == square) {
                         _uiState.update { it.copy(targets = targets) }
@@ -132,7 +136,11 @@ class GameTableViewModel(
         } else {
             _uiState.update { it.copy(selected = key, targets = emptyList(), error = null) }
             viewModelScope.launch {
-                val targets = api.tableTargets(tableId, store.userId, key)
+                val targets = try {
+                    api.tableTargets(tableId, store.userId, key)
+                } catch (_: Exception) {
+                    return@launch
+                }
                 // Same race guard as on board squares: stale targets for an earlier pick are
                 // discarded.
                 if (_uiState.value.selected == key) _uiState.update { it.copy(targets = targets) }
@@ -221,7 +229,13 @@ class GameTableViewModel(
     fun leaveTable() {
         val st = _uiState.value.table ?: return
         if (st.isSpectator) return
-        viewModelScope.launch { api.leaveTable(store.userId, tableId) }
+        viewModelScope.launch {
+            try {
+                api.leaveTable(store.userId, tableId)
+            } catch (_: Exception) {
+                // A failed leave changes nothing here; the table is left as it was.
+            }
+        }
     }
 
     fun clearError() {
