@@ -64,12 +64,14 @@ class GroupInvitesViewModel(
     fun vote(invite: GroupInvite, approve: Boolean) {
         // Repeated taps on an invite already being handled are ignored.
         if (invite.id in _state.value.busyInvites) return
-        // Nothing here removes the id, so every later load() keeps this invite hidden.
+        // The id is removed only if the vote call fails; otherwise every later load() keeps this invite hidden.
         _state.update { it.copy(busyInvites = it.busyInvites + invite.id) }
         viewModelScope.launch {
             try {
                 api.voteOnGroupInvite(inviteId = invite.id, userId = store.userId, approve = approve)
-            } catch (_: Exception) {}
+            } catch (_: Exception) {
+                _state.update { it.copy(busyInvites = it.busyInvites - invite.id) }
+            }
             // Reloads whether or not the vote call succeeded.
             load()
         }
@@ -81,7 +83,9 @@ class GroupInvitesViewModel(
         viewModelScope.launch {
             try {
                 api.respondToGroupInvite(inviteId = invite.id, userId = store.userId, accept = accept)
-            } catch (_: Exception) {}
+            } catch (_: Exception) {
+                _state.update { it.copy(busyInvites = it.busyInvites - invite.id) }
+            }
             load()
         }
     }
