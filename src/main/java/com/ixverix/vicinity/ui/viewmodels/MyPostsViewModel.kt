@@ -7,6 +7,7 @@ import com.ixverix.vicinity.data.FeedPost
 import com.ixverix.vicinity.data.ProfileStore
 import com.ixverix.vicinity.data.VicinityApi
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -46,16 +47,18 @@ class MyPostsViewModel(
         viewModelScope.launch {
             // Posts come from the community feed filtered to mine; listings from classifieds.
             try {
-                val feedAsync = async { api.feed(myId).filter { it.mine } }
-                val listingsAsync = async {
-                    api.classifieds(myId).listings
-                        .filter { it.mine }
-                        .sortedByDescending { maxOf(it.bumpedAt, it.createdAt) }
-                }
-                // Both requests run in parallel. If either fails, the catch keeps the previously
-                // shown posts and listings and only sets the error message.
-                _uiState.update {
-                    it.copy(loading = false, posts = feedAsync.await(), listings = listingsAsync.await())
+                coroutineScope {
+                    val feedAsync = async { api.feed(myId).filter { it.mine } }
+                    val listingsAsync = async {
+                        api.classifieds(myId).listings
+                            .filter { it.mine }
+                            .sortedByDescending { maxOf(it.bumpedAt, it.createdAt) }
+                    }
+                    // Both requests run in parallel. If either fails, the catch keeps the previously
+                    // shown posts and listings and only sets the error message.
+                    _uiState.update {
+                        it.copy(loading = false, posts = feedAsync.await(), listings = listingsAsync.await())
+                    }
                 }
             } catch (e: Exception) {
                 _uiState.update {
