@@ -57,7 +57,7 @@ class PokerTableViewModel(
                     // Keep the sizing while the player is raising on their turn,
                     // clamped to the current range; otherwise reset to the minimum.
                     raiseTo = if (it.raising && t.yourTurn)
-                        it.raiseTo.coerceIn(t.minRaise, t.maxRaise)
+                        it.raiseTo.coerceAtLeast(t.minRaise).coerceAtMost(t.maxRaise)
                     else t.minRaise,
                     raising = it.raising && t.yourTurn,
                 )
@@ -81,9 +81,9 @@ class PokerTableViewModel(
 
     fun setRaise(amount: Int) {
         val t = _uiState.value.table ?: return
-        // Example: minRaise 40, maxRaise 200, amount 500 gives 200. coerceIn throws if minRaise is
-        // above maxRaise.
-        _uiState.update { it.copy(raiseTo = amount.coerceIn(t.minRaise, t.maxRaise)) }
+        // Example: minRaise 40, maxRaise 200, amount 500 gives 200. If minRaise is above maxRaise,
+        // maxRaise is used.
+        _uiState.update { it.copy(raiseTo = amount.coerceAtLeast(t.minRaise).coerceAtMost(t.maxRaise)) }
     }
 
     fun fold() = act("fold")
