@@ -8,6 +8,7 @@ import com.ixverix.vicinity.data.NameGenerator
 import com.ixverix.vicinity.data.ProfileStore
 import com.ixverix.vicinity.data.VicinityApi
 import com.ixverix.vicinity.data.avatarStyleList
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -69,24 +70,35 @@ class ProfileViewModel(private val api: VicinityApi, private val store: ProfileS
   fun toggleGhost() {
     val newValue = !_uiState.value.ghost
     _uiState.update { it.copy(ghost = newValue) }
-    // The local value changes at once. A failed server call is swallowed, and the toggle is not
-    // rolled back.
+    // The local value changes at once. If the server call fails, the toggle is rolled back.
     store.setGhostMode(newValue)
-    viewModelScope.launch { runCatching { api.setGhost(store.userId, newValue) } }
+    viewModelScope.launch {
+      runCatching { api.setGhost(store.userId, newValue) }.onFailure {
+        if (it !is CancellationException && _uiState.value.ghost == newValue) {
+          _uiState.update { s -> s.copy(ghost = !newValue) }
+          store.setGhostMode(!newValue)
+        }
+      }
+    }
   }
 
   fun setLocationOff(off: Boolean) {
     // Setting the current value again does nothing, so no duplicate server calls.
     if (_uiState.value.locationOff == off) return
     _uiState.update { it.copy(locationOff = off) }
-    // The screen and store change first; server failures below are ignored and never rolled
-    // back.
+    // The screen and store change first; a server failure below rolls both back.
     store.setLocationOff(off)
     viewModelScope.launch {
-      runCatching { api.setLocationMode(store.userId, off) }
-      // Runs only when turning location off, after the mode call ends, whether it succeeded
-      // or failed.
-      if (off) runCatching { api.clearLocation(store.userId) }
+      runCatching {
+        api.setLocationMode(store.userId, off)
+        // Runs only when turning location off, after the mode call succeeds.
+        if (off) api.clearLocation(store.userId)
+      }.onFailure {
+        if (it !is CancellationException && _uiState.value.locationOff == off) {
+          _uiState.update { s -> s.copy(locationOff = !off) }
+          store.setLocationOff(!off)
+        }
+      }
     }
   }
 
