@@ -86,7 +86,12 @@ class RogueViewModel(
 
     /** Leave the table. */
     fun leave() {
-        viewModelScope.launch { api.leaveRogueTable(store.userId, tableId) }
+        viewModelScope.launch {
+            try {
+                api.leaveRogueTable(store.userId, tableId)
+            } catch (_: Exception) {
+            }
+        }
     }
 
     fun clearError() = _uiState.update { it.copy(error = null) }
