@@ -374,6 +374,8 @@ class RoomChatViewModel(
             _uiState.update { state ->
                 // Keep pending sends whose ids the history doesn't carry yet.
                 val echoedIds = response.messages.map { it.id }.toSet()
+                // Live messages newer than the snapshot arrived while the request was in flight.
+                val newest = response.messages.maxOfOrNull { it.createdAt }
                 val stillPending = state.messages.filter {
                     it.pending && it.message.id !in echoedIds
                 }
@@ -390,6 +392,9 @@ class RoomChatViewModel(
                         // Keep the in-memory copy for ids we already rendered.
                         state.messages.firstOrNull { it.message.id == m.id && !it.pending }
                             ?: UiChatMessage(m)
+                    } + state.messages.filter {
+                        !it.pending && it.message.id !in echoedIds &&
+                            (newest == null || it.message.createdAt > newest)
                     } + stillPending,
                     // Reactions and presence ride the snapshot too.
                     reactions = Reactions.group(response.reactions),
