@@ -14,4 +14,5 @@ data class RoomsUiState(
     val error: String? = null,
     val joiningCode: Boolean = false,
     val joinError: String? = null,
+    val loadError: String? = null,
 )

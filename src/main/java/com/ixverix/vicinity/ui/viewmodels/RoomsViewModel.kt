@@ -118,16 +118,20 @@ class RoomsViewModel(
                 it.copy(
                     rooms = filterByRadius(allRooms, store.radiusMiles),
                     loading = false,
-                    error = null
+                    error = null,
+                    loadError = null,
                 )
             }
             // The untranslated list is published first; translated text replaces it once
             // Translator returns.
             translateRooms()
         } catch (_: Exception) {
-            // Silent — load() runs on the background refresh loop, which keeps
-            // ticking regardless. Only the loading flag is cleared here.
-            _uiState.update { it.copy(loading = false) }
+            // load() runs on the background refresh loop, which keeps ticking
+            // regardless. The list's error is cleared again by the next successful load; `error`
+            // stays the create dialog's.
+            _uiState.update {
+                it.copy(loading = false, loadError = "Couldn't load rooms. Try again.")
+            }
         }
     }
 
