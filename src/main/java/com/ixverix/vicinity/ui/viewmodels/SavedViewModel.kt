@@ -50,6 +50,8 @@ class SavedViewModel(
             // Skips the store write and second state update when every lookup kept its person
             // unchanged.
             if (kept != initial) {
+                val stillSaved = store.loadSaved().map { it.id }.toSet()
+                kept.retainAll { it.id in stillSaved }
                 store.replaceSaved(kept)
                 _uiState.update { it.copy(saved = kept) }
             }
