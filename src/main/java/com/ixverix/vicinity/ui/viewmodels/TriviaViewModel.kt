@@ -81,7 +81,13 @@ class TriviaViewModel(
     }
 
     fun leave() {
-        viewModelScope.launch { api.leaveTrivia(store.userId, sessionId) }
+        viewModelScope.launch {
+            try {
+                api.leaveTrivia(store.userId, sessionId)
+            } catch (e: Exception) {
+                // Leaving is best-effort; the user has already moved on.
+            }
+        }
     }
 
     fun clearError() = _uiState.update { it.copy(error = null) }
@@ -92,7 +98,7 @@ class TriviaViewModel(
     private suspend fun poll() {
         try {
             val session = api.triviaState(sessionId, store.userId)
-            _uiState.update { it.copy(session = session, loading = false) }
+            _uiState.update { it.copy(session = session, loading = false, gone = false) }
         } catch (e: Exception) {
             // Keep the last known state — a missed poll shouldn't flash an error.
             if (_uiState.value.session == null) _uiState.update { it.copy(loading = false, gone = true) }
