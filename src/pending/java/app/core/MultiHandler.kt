@@ -500,15 +500,16 @@ class MultiHandler : ScrollTarget, ILogger, IDebugMetaLoader, IClientReportRecor
             (arg as EditBuffer).selectionStart,
             (arg as EditBuffer).selectionEnd
         )
-        // When the previous selection was not collapsed, the buffer's selection is kept as packed.
-        // Otherwise it is re-packed from lowerBound then upperBound of the buffer's selection.
+        // When the previous selection was not reversed, the buffer's selection is kept as packed.
+        // Otherwise it is re-packed from upperBound then lowerBound of the buffer's selection.
+        val previousSelection = (state as EditorValue).selection
         val expectedSelection: Range? =
-            if (!Range.isCollapsed((state as EditorValue).selection)) Range(
+            if (RangePacking.pack(Range.lowerBound(previousSelection), Range.upperBound(previousSelection)) == previousSelection) Range(
                 packedSelection
             ) else null
         val tmpE: Long
         tmpE = expectedSelection?.packed ?: RangePacking.pack(
-            Range.lowerBound(packedSelection), Range.upperBound(
+            Range.upperBound(packedSelection), Range.lowerBound(
                 packedSelection
             )
         )
