@@ -100,12 +100,15 @@ class RemoteActionCoroutine(
                 state.dragging.value = true
                 // With UserInput priority, MutatorMutex cancels a running mutation of equal or
                 // lower priority before the drag block runs.
-                state.mutex.mutateWith(
-                    state.dragScope,
-                    MutatePriority.UserInput,
-                    second as suspend DragHandleScope.() -> Unit,
-                )
-                state.dragging.value = false
+                try {
+                    state.mutex.mutateWith(
+                        state.dragScope,
+                        MutatePriority.UserInput,
+                        second as suspend DragHandleScope.() -> Unit,
+                    )
+                } finally {
+                    state.dragging.value = false
+                }
             }
             6 -> {
                 try {
