@@ -80,6 +80,7 @@ class ComposeLambda(
                 val viewModel = ViewModelResolver.resolve(
                     RoomSearchViewModel::class, owner, null, factory, extras, composer,
                 ) as RoomSearchViewModel
+                composer.endReplaceGroup()
                 RoomsScreen(viewModel, onProbeClick, composer, 0)
                 if (isTraceInProgress()) {
                     traceEventEnd()
