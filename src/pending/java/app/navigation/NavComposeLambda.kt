@@ -78,6 +78,7 @@ class NavComposeLambda(
                 val nearbyViewModel = ViewModelResolver.resolve(
                     NearbyViewModel::class, nearbyOwner, null, nearbyFactory, nearbyExtras, composer,
                 ) as NearbyViewModel
+                composer.endReplaceGroup()
                 // Rooms resolution gets its own group, keyed apart from the Nearby one.
                 composer.startReplaceGroup(-373352061)
                 val roomsSpec = FactorySpec(1)
@@ -99,6 +100,7 @@ class NavComposeLambda(
                 val roomsViewModel = ViewModelResolver.resolve(
                     RoomsViewModel::class, roomsOwner, null, roomsFactory, roomsExtras, composer,
                 ) as RoomsViewModel
+                composer.endReplaceGroup()
                 // The open-room callback is rebuilt only when a different controller instance
                 // arrives, so it never navigates through a stale controller; otherwise the
                 // remembered one is reused.
@@ -148,6 +150,7 @@ class NavComposeLambda(
                 val viewModel = ViewModelResolver.resolve(
                     HomeViewModel2::class, owner, null, factory, extras, composer,
                 ) as HomeViewModel2
+                composer.endReplaceGroup()
                 // Same rule as Discover: the callback follows the current controller instance.
                 val navChanged = composer.changedInstance(navController)
                 var onOpenRooms = composer.rememberedValue()
