@@ -49,6 +49,7 @@ class TabComposable(val kind: Int) : (Any, Any, Any, Any) -> Any {
                 CreationExtras.Empty
             }
             val viewModel = u0.b_2.r(FeedViewModel::class, owner, null, factory, extras, composer) as FeedViewModel
+            composer.endReplaceGroup()
             FeedContent(viewModel, composer, 0)
             if (isTraceInProgress()) {
                 traceEventEnd()
