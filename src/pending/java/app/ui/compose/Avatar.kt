@@ -38,10 +38,10 @@ fun Avatar(seed: String, style: String, size: Float, modifier: Modifier = Modifi
     }
     // A one-character seed gives a single letter, and an empty seed gives empty text.
     val initials = remember(seed) { seed.take(2).uppercase() }
-    val gradientBrush = remember(seed) {
+    val gradientBrush = remember(seed, size) {
         // The hue comes from the seed's hash, so the same seed always gets the same colours. For
         // example, a hash of 725 gives hue 5.
-        val h = (seed.hashCode().absoluteValue % 360)
+        val h = (seed.hashCode() % 360).absoluteValue
         val inner = Color.hsl(h.toFloat(), 0.6f, 0.35f)
         val outer = Color.hsl(h.toFloat(), 0.5f, 0.18f)
         Brush.radialGradient(

@@ -35,7 +35,7 @@ private val Int.absoluteValue: Int
 fun avatarStyleForSeed(seed: String): String {
     // The same seed always picks the same style, because String.hashCode is fixed for a given
     // string.
-    return avatarStyleList[seed.hashCode().absoluteValue % avatarStyleList.size]
+    return avatarStyleList[(seed.hashCode() % avatarStyleList.size).absoluteValue]
 }
 
 fun avatarUrl(style: String, seed: String, size: Int = 256): String {
@@ -54,9 +54,9 @@ fun Avatar(
     val url = remember(seed, style) { avatarUrl(style, seed) }
     // An empty seed gives empty initials; a one-character seed gives one letter.
     val initials = remember(seed) { seed.take(2).uppercase() }
-    val gradient = remember(seed) {
+    val gradient = remember(seed, size) {
         // Hue in degrees: a hashCode of 725 gives 725 % 360 = 5.
-        val hue = (seed.hashCode().absoluteValue % 360).toFloat()
+        val hue = (seed.hashCode() % 360).absoluteValue.toFloat()
         Brush.radialGradient(
             colors = listOf(
                 Color.hsl(hue, 0.6f, 0.35f),
