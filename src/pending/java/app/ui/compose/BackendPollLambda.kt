@@ -7,6 +7,7 @@ import app.vicinity.ui.ListViewModel
 import app.vicinity.ui.SessionTimer
 import androidx.compose.runtime.MutableIntState
 import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
@@ -73,6 +74,10 @@ class BackendPollLambda(
 						// Latency is measured only on success and includes the whole ping call.
 						it.copy(ping = ping, pinging = false, pingLatencyMs = System.currentTimeMillis() - start)
 					}
+				}
+				catch (e: CancellationException)
+				{
+					throw e
 				}
 				catch (e: Exception)
 				{
