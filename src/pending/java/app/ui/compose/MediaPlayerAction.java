@@ -102,6 +102,7 @@ public final class MediaPlayerAction implements ClickAction {
                     } else if (!((Boolean) mutableState3.getValue()).booleanValue()) {
                         // First play: prepare the source asynchronously
                         mutableState3.setValue(Boolean.TRUE);
+                        mediaPlayer.reset();
                         // Listeners are attached before setDataSource and prepareAsync, so any
                         // prepared or error callback always finds them in place.
                         mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener(mutableState, errorStateHolder));
