@@ -54,7 +54,7 @@ public final class DialogContentWrapper implements Function2 {
         Composer composer = (Composer) var1;
         // ORing 1 into the changed mask marks this call as a re-entry of the restart scope. The
         // defaults mask passes through, so parameters left at their defaults stay defaulted.
-        ChatScreenKt.messageBubble(this.$ride, this.$isOwn, this.$isAdmin, this.$timelineStyle, this.$onDeleteEquipment, this.$profileCard, this.$onDelete, this.$onApproveRequest, this.$onEnterJpegMode, this.$onMute, this.$onUnmute, this.$theme, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.$$default));
+        ChatScreenKt.messageBubble(this.$ride, this.$isOwn, this.$isAdmin, this.$timelineStyle, this.$onDeleteEquipment, this.$profileCard, this.$onDelete, this.$onApproveRequest, this.$onEnterJpegMode, this.$onMute, this.$onUnmute, this.$theme, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
         return Unit.INSTANCE;
     }
 }
