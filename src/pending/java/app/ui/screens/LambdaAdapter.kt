@@ -193,8 +193,14 @@ internal class LambdaAdapter(
                         // distinct message.
                         put("clientRef", UUID.randomUUID().toString())
                     }
-                    // Send failures are swallowed, and no error reaches the UI state.
-                    room.viewModelScope.launch { sock.runCatching { sendSerialized(payload) } }
+                    // A failed send shows the offline message in the UI state.
+                    room.viewModelScope.launch {
+                        sock.runCatching { sendSerialized(payload) }.onFailure {
+                            room.uiState.update {
+                                it.copy(whisperError = Strings.get(room.api.appLanguage, "whisper.failOffline"))
+                            }
+                        }
+                    }
                 }
             }
             Unit
