@@ -83,8 +83,7 @@ internal class SwitchedFunction1(
             6 -> ImageRequests_androidKt.c(amount, p1 as ImageRequest)
             7 -> {
                 val state = p1 as f0.u0_2
-                Snapshot.withoutReadObservation { }
-                val value = state.a
+                val value = Snapshot.withoutReadObservation { state.a }
                 // A count of -1 falls back to two items.
                 val expected = if (value == -1) 2 else value
                 // Passes amount, amount + 1, and so on. Amount 5 with value 3 gives 5, 6, 7. Zero
