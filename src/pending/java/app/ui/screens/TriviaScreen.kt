@@ -1,6 +1,8 @@
 package app.ui.screens
 
 import android.Manifest
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.animation.core.Spring
@@ -216,7 +218,9 @@ fun TriviaScreen(
     val state by viewModel.uiState.collectAsState()
     val callState by callViewModel.uiState.collectAsState()
     val context = LocalContext.current
-    var showPermissionDialog by remember { mutableStateOf(false) }
+    var showPermissionDialog by remember {
+        mutableStateOf(ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED)
+    }
     var permissionDenied by remember { mutableStateOf(false) }
     // A denial marks the dialog as a denied state and shows it. Confirming the dialog launches the
     // request again.
