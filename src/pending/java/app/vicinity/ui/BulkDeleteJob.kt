@@ -17,11 +17,11 @@ internal suspend fun bulkDeleteJob(kind: Int, ids: Set<String>, vm: AdminViewMod
     vm.mutableState.update {
         when (kind) {
             0 -> it.copy(listings = it.listings.filterNot { l -> l.id in ids },
-                selectedListings = emptySet(), selectingListings = false)
+                selectedListingIds = emptySet(), listingSelectionMode = false)
             1 -> it.copy(posts = it.posts.filterNot { p -> p.id in ids },
-                selectedPosts = emptySet(), selectingPosts = false)
+                selectedPostIds = emptySet(), postSelectionMode = false)
             else -> it.copy(reports = it.reports.filterNot { r -> r.id in ids },
-                selectedReports = emptySet(), selectingReports = false)
+                selectedReportIds = emptySet(), reportSelectionMode = false)
         }
     }
 }
