@@ -105,12 +105,12 @@ class CallViewModel(
     }
 
     fun acceptVideo() {
-        val peerId = uiState.value.pendingVideoRequest ?: return
+        val peerId = uiState.value.videoRequestFrom ?: return
         // If the camera can't start, the request is declined so the peer is answered, then cleared
         // before the error shows.
         if (!engine.acceptVideo(peerId)) {
             engine.declineVideo(peerId)
-            uiState.update { it.copy(pendingVideoRequest = null) }
+            uiState.update { it.copy(videoRequestFrom = null) }
             showError("Couldn't start your camera")
             return
         }
@@ -119,13 +119,13 @@ class CallViewModel(
             // Only non-room calls record the unlock in the store.
             store.unlockVideo(callId)
         }
-        uiState.update { it.copy(groupCall = true, videoMode = true, cameraOn = true, pendingVideoRequest = null) }
+        uiState.update { it.copy(groupCall = true, videoMode = true, cameraOn = true, videoRequestFrom = null) }
     }
 
     fun declineVideo() {
-        val peerId = uiState.value.pendingVideoRequest ?: return
+        val peerId = uiState.value.videoRequestFrom ?: return
         engine.declineVideo(peerId)
-        uiState.update { it.copy(pendingVideoRequest = null) }
+        uiState.update { it.copy(videoRequestFrom = null) }
     }
 
     fun showError(message: String) {
@@ -136,12 +136,12 @@ class CallViewModel(
     fun start() {
         // A second call returns early once started is true.
         if (uiState.value.started) return
-        uiState.update { it.copy(started = false) }
+        uiState.update { it.copy(started = true) }
         // Four session jobs, indexes 0 to 3, run side by side in viewModelScope.
-        viewModelScope.launch { CallSessionJob(this@CallViewModel, 0).run() }
-        viewModelScope.launch { CallSessionJob(this@CallViewModel, 1).run() }
-        viewModelScope.launch { CallSessionJob(this@CallViewModel, 2).run() }
-        viewModelScope.launch { CallSessionJob(this@CallViewModel, 3).run() }
+        viewModelScope.launch { CallSessionJob(0, this@CallViewModel).run() }
+        viewModelScope.launch { CallSessionJob(1, this@CallViewModel).run() }
+        viewModelScope.launch { CallSessionJob(2, this@CallViewModel).run() }
+        viewModelScope.launch { CallSessionJob(3, this@CallViewModel).run() }
     }
 
     fun toggleMute() {
