@@ -78,9 +78,9 @@ class DiscoverViewModel(
             translateListings()
         } catch (e: Exception) {
             Log.e("Tel-a", "classifieds load failed", e)
-            // A failure leaves the previous listings and error in place and only clears the
-            // loading flag.
-            _uiState.update { it.copy(loading = false) }
+            // A failure leaves the previous listings in place, clears the loading flag and
+            // reports the error.
+            _uiState.update { it.copy(loading = false, error = e.message ?: "Could not load classifieds") }
         }
     }
 
