@@ -43,7 +43,13 @@ class HomeViewModel(
         if (_uiState.value.busy) return
         // Starting a new mutation clears the error left by the previous one.
         _uiState.update { it.copy(busy = true, openError = null) }
-        viewModelScope.launch { block() }
+        viewModelScope.launch {
+            try {
+                block()
+            } finally {
+                _uiState.update { it.copy(busy = false) }
+            }
+        }
     }
 
     private companion object
