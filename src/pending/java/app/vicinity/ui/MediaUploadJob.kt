@@ -55,7 +55,7 @@ class MediaUploadJob(
                 put("mime", mimeType)
             }
             chat.sendFrame(frame)
-            chat.uiState.update { it.copy(error = null) }
+            chat.uiState.update { it.copy(sendingMedia = false, error = null) }
         } catch (e: Exception) {
             // Any exception from the upload, the frame send or the state update ends up here.
             chat.uiState.update { it.copy(sendingMedia = false, error = "Upload failed. Try again.") }
