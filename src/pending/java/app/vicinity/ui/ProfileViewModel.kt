@@ -18,16 +18,16 @@ class ProfileViewModel(private val api: VicinityApi, private val store: ProfileS
 
     init {
         // These two flags are read from the store even when no profile is saved.
-        _ui.update { it.copy(ghostMode = store.ghostMode, locationOff = store.locationOff) }
+        _ui.update { it.copy(ghost = store.ghostMode, locationOff = store.locationOff) }
         val profile: LocalProfile? = store.loadProfile()
         if (profile != null) {
             _ui.update {
                 it.copy(
                     nickname = profile.nickname,
-                    age = profile.age.toString(),
+                    ageText = profile.age.toString(),
                     avatarStyle = profile.avatarStyle,
                     avatarSeed = profile.avatarSeed,
-                    id = profile.id,
+                    userId = profile.id,
                 )
             }
         }
