@@ -81,11 +81,11 @@ class TableViewModel(
             when {
                 game == GameType.TRIVIA -> {
                     val sessions = api.triviaSessions(store.getUserId())
-                    _state.update { it.copy(triviaSessions = sessions, loading = false) }
+                    if (_state.value.choice == game) _state.update { it.copy(triviaSessions = sessions, loading = false) }
                 }
                 game == GameType.ROGUE -> {
                     val tables = api.rogueTables(store.getUserId())
-                    _state.update { it.copy(rogueTables = tables, loading = false) }
+                    if (_state.value.choice == game) _state.update { it.copy(rogueTables = tables, loading = false) }
                 }
                 game == GameType.DOMINOES || game == GameType.HEARTS
                     || game == GameType.SPADES || game == GameType.EIGHTS -> {
@@ -105,7 +105,7 @@ class TableViewModel(
                 }
                 game == GameType.POKER -> {
                     val tables = api.pokerTables(store.getUserId(), store.getGameRadiusMiles())
-                    _state.update { it.copy(pokerTables = tables, loading = false) }
+                    if (_state.value.choice == game) _state.update { it.copy(pokerTables = tables, loading = false) }
                 }
                 else -> {
                     val tables = api.gameTables(store.getUserId(), GameTypes.slugOf(game), store.getGameRadiusMiles())
@@ -127,31 +127,31 @@ class TableViewModel(
         // busy is set before the callback is launched, so a second call in the meantime returns
         // early. This still happens when onJoined is null.
         _state.update { it.copy(busy = true, error = null) }
-        viewModelScope.launch { onJoined?.invoke(tableId) }
+        viewModelScope.launch { onJoined?.invoke(tableId); _state.update { it.copy(busy = false) } }
     }
 
     fun createTable(tableId: String, onOpened: (String) -> Unit) {
         if (_state.value.busy) return
         _state.update { it.copy(busy = true, error = null) }
-        viewModelScope.launch { onOpened(tableId) }
+        viewModelScope.launch { onOpened(tableId); _state.update { it.copy(busy = false) } }
     }
 
     fun openTable(tableId: String, onOpened: (String?) -> Unit) {
         if (_state.value.busy) return
         _state.update { it.copy(busy = true, error = null) }
-        viewModelScope.launch { onOpened(tableId) }
+        viewModelScope.launch { onOpened(tableId); _state.update { it.copy(busy = false) } }
     }
 
     fun sitAtTable(tableId: String, onDone: ((String) -> Unit)?) {
         if (_state.value.busy) return
         _state.update { it.copy(busy = true, error = null) }
-        viewModelScope.launch { onDone?.invoke(tableId) }
+        viewModelScope.launch { onDone?.invoke(tableId); _state.update { it.copy(busy = false) } }
     }
 
     fun joinSession(sessionId: String, onOpened: (String) -> Unit) {
         if (_state.value.busy) return
         _state.update { it.copy(busy = true, error = null) }
-        viewModelScope.launch { onOpened(sessionId) }
+        viewModelScope.launch { onOpened(sessionId); _state.update { it.copy(busy = false) } }
     }
 
     private companion object

@@ -271,16 +271,16 @@ class GameRoomViewModel(
         // With no game selected, only the counts are refreshed.
         val choice = _uiState.value.choice ?: return
         try {
-            // Trivia, rogue and poker results go to their own lists. Only the shared generic list
-            // needs the stale-choice check below.
+            // Each list is committed only if the player hasn't switched games while the call was
+            // in flight, so a late answer doesn't clear the new choice's loading.
             when (choice) {
                 GameChoice.TRIVIA -> {
                     val trivia = api.triviaSessions(store.userId)
-                    _uiState.update { it.copy(triviaSessions = trivia, loading = false) }
+                    if (_uiState.value.choice == choice) _uiState.update { it.copy(triviaSessions = trivia, loading = false) }
                 }
                 GameChoice.ROGUE -> {
                     val rogue = api.rogueTables(store.userId)
-                    _uiState.update { it.copy(rogueTables = rogue, loading = false) }
+                    if (_uiState.value.choice == choice) _uiState.update { it.copy(rogueTables = rogue, loading = false) }
                 }
                 // Hand and party tables are listed per kind, as the app tree's lobby lists them.
                 GameChoice.DOMINOES, GameChoice.HEARTS, GameChoice.SPADES, GameChoice.EIGHTS -> {
@@ -299,7 +299,7 @@ class GameRoomViewModel(
                     // The radius is read from the store, not from uiState, so a change made during
                     // polling applies on the next call.
                     val poker = api.pokerTables(store.userId, store.gameRadiusMiles)
-                    _uiState.update { it.copy(pokerTables = poker, loading = false) }
+                    if (_uiState.value.choice == choice) _uiState.update { it.copy(pokerTables = poker, loading = false) }
                 }
                 else -> {
                     val tables = api.gameTables(
