@@ -46,9 +46,8 @@ private fun winningCells(g: GameTableState): Set<Int> {
     // highlighted.
     for (w in listOf('w', 'e')) {
         for (i in 0 until k) {
-            if ((0 until k).all { at(i, it) == w } || (0 until k).all { at(it, i) == w }) {
-                return (0 until k).map { i * k + it }.toSet()
-            }
+            if ((0 until k).all { at(i, it) == w }) return (0 until k).map { i * k + it }.toSet()
+            if ((0 until k).all { at(it, i) == w }) return (0 until k).map { it * k + i }.toSet()
         }
         // Main diagonal; for k = 3 it is cells 0, 4, 8.
         if ((0 until k).all { at(it, it) == w }) return (0 until k).map { it * k + it }.toSet()
