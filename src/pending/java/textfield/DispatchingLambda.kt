@@ -246,8 +246,8 @@ class DispatchingLambda : (Any?) -> Any? {
                             }
                             // reuse the cached image only while it is large enough and has the needed config
                             if (image == null || canvas == null ||
-                                Float.fromBits((scope.h.b() shr 32).toInt()) > image.a.width ||
-                                Float.fromBits((scope.h.b() and 0xffffffffL).toInt()) > image.a.height ||
+                                (imageSize shr 32).toInt() > image.a.width ||
+                                (imageSize and 0xffffffffL).toInt() > image.a.height ||
                                 !sameConfig
                             ) {
                                 image = y1.e0_2.f((imageSize shr 32).toInt(), (imageSize and 0xffffffffL).toInt(), config)
