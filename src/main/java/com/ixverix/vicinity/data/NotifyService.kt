@@ -61,14 +61,14 @@ class NotifyService : Service() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             val notification = helper.serviceNotification()
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                ServiceCompat.startForeground(this, 424242, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_REMOTE_MESSAGING)
+                ServiceCompat.startForeground(this, NotificationHelper.SERVICE_NOTIFICATION_ID, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_REMOTE_MESSAGING)
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                ServiceCompat.startForeground(this, 424242, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_MANIFEST)
+                ServiceCompat.startForeground(this, NotificationHelper.SERVICE_NOTIFICATION_ID, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_MANIFEST)
             } else {
-                startForeground(424242, notification)
+                startForeground(NotificationHelper.SERVICE_NOTIFICATION_ID, notification)
             }
         } else {
-            startForeground(424242, helper.serviceNotification())
+            startForeground(NotificationHelper.SERVICE_NOTIFICATION_ID, helper.serviceNotification())
         }
 
         // onStartCommand runs on every start request, and this flag keeps it to one listen loop

@@ -40,7 +40,7 @@ class ProfileStore(context: Context) {
 
         val VALID_RADII = setOf(20, 40, 80, 250)
         /** Game radius accepts the regular radii plus 0 — anything else falls back to 250. */
-        val GAME_VALID_RADII = VALID_RADII + 0
+        val GAME_VALID_RADII = VALID_RADII + GAME_RADIUS_WORLDWIDE
         private const val KEY_PRIVATE_NAMES = "private_names"
         private const val KEY_ALLOWED_CALLERS = "allowed_callers"
         private const val KEY_VIDEO_UNLOCKED = "video_unlocked"
@@ -204,7 +204,7 @@ class ProfileStore(context: Context) {
     fun setPrivateName(personId: String, name: String) {
         // Bound the stored nickname so a pathological value can't bloat
         // the prefs blob.
-        val cleaned = name.trim().take(24)
+        val cleaned = name.trim().take(PRIVATE_NAME_LIMIT)
         val next = _privateNamesFlow.value.toMutableMap().apply {
             if (cleaned.isEmpty()) remove(personId) else put(personId, cleaned)
         }
@@ -234,7 +234,7 @@ class ProfileStore(context: Context) {
     /**
      * An unset key reads as 250. Any stored value outside VALID_RADII also reads as 250.
      */
-    val radiusMiles: Int get() = migrateRadius(prefs.getInt(KEY_RADIUS, 250))
+    val radiusMiles: Int get() = migrateRadius(prefs.getInt(KEY_RADIUS, DEFAULT_RADIUS_MILES))
 
     // ── Admin god mode ────────────────────────────────────────────────
 
@@ -404,14 +404,14 @@ class ProfileStore(context: Context) {
     /** Set the service radius (one of [VALID_RADII]). Defaults to 250. */
     fun setRadiusMiles(miles: Int) {
         // Out-of-set input is not rejected. For example, 100 is stored as 250.
-        val valid = if (miles in VALID_RADII) miles else 250
+        val valid = if (miles in VALID_RADII) miles else DEFAULT_RADIUS_MILES
         prefs.edit().putInt(KEY_RADIUS, valid).apply()
         _radiusFlow.value = valid
     }
 
     /** Unknown stored radius values fall back to 250. */
     private fun migrateRadius(value: Int): Int =
-        if (value in VALID_RADII) value else 250
+        if (value in VALID_RADII) value else DEFAULT_RADIUS_MILES
 
     // ── Game radius (separate from the service radius) ────────────────
 
@@ -419,19 +419,19 @@ class ProfileStore(context: Context) {
     val gameRadiusFlow: StateFlow<Int> = _gameRadiusFlow.asStateFlow()
 
     /** The game radius in miles; unknown stored values fall back to 250. */
-    val gameRadiusMiles: Int get() = migrateGameRadius(prefs.getInt(KEY_GAME_RADIUS, 250))
+    val gameRadiusMiles: Int get() = migrateGameRadius(prefs.getInt(KEY_GAME_RADIUS, DEFAULT_RADIUS_MILES))
 
     /** Set the game radius (one of [GAME_VALID_RADII]). Defaults to 250. */
     fun setGameRadiusMiles(miles: Int) {
         // Unlike the service radius, 0 is accepted here. Any other value outside the set, such as
         // 100, becomes 250.
-        val valid = if (miles in GAME_VALID_RADII) miles else 250
+        val valid = if (miles in GAME_VALID_RADII) miles else DEFAULT_RADIUS_MILES
         prefs.edit().putInt(KEY_GAME_RADIUS, valid).apply()
         _gameRadiusFlow.value = valid
     }
 
     private fun migrateGameRadius(value: Int): Int =
-        if (value in GAME_VALID_RADII) value else 250
+        if (value in GAME_VALID_RADII) value else DEFAULT_RADIUS_MILES
 
     fun setGhostMode(value: Boolean) {
         prefs.edit().putBoolean(KEY_GHOST, value).apply()

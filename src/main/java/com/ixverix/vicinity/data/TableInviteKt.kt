@@ -51,4 +51,4 @@ fun readTableInvite(uri: Uri?): TableInvite? {
 fun tableInviteUrl(
     gameSlug: String,
     tableId: String,
-): String = "https://games.example$INVITE_PATH?g=$gameSlug&t=$tableId"
+): String = "https://games.example$INVITE_PATH?$GAME_PARAM=$gameSlug&$TABLE_PARAM=$tableId"

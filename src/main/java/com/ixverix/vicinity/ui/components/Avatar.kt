@@ -25,6 +25,7 @@ import androidx.compose.ui.unit.sp
 import coil3.compose.SubcomposeAsyncImage
 
 import com.ixverix.vicinity.data.ROGUEX_AVATAR_URL
+import com.ixverix.vicinity.data.ROGUEX_AVATAR_STYLE
 import com.ixverix.vicinity.data.avatarStyleList
 import com.ixverix.vicinity.data.t
 
@@ -40,7 +41,7 @@ fun avatarStyleForSeed(seed: String): String {
 
 fun avatarUrl(style: String, seed: String, size: Int = 256): String {
     // The "roguex" style uses one fixed URL and ignores the seed.
-    if (style == "roguex") return ROGUEX_AVATAR_URL
+    if (style == ROGUEX_AVATAR_STYLE) return ROGUEX_AVATAR_URL
     return "https://api.dicebear.com/9.x/$style/svg?seed=$seed&radius=50&backgroundType=gradientLinear&backgroundRotation=200,340"
 }
 

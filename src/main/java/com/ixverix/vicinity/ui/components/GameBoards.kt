@@ -503,7 +503,7 @@ private fun shogiGlyph(c: Char): String = when (c.uppercaseChar()) {
 @Composable
 private fun ShogiTile(piece: Char, upsideDown: Boolean) {
     // Promoted pieces get a red glyph
-    val promoted = piece.uppercaseChar() in setOf('T', 'M', 'O', 'Y', 'D', 'H')
+    val promoted = piece.uppercaseChar() in SHOGI_PROMOTED
     // Rotation precedes clip and border, so for upsideDown the whole tile flips, rounder top
     // corners included, not just the glyph.
     Box(

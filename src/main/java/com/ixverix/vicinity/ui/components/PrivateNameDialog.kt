@@ -30,6 +30,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.ixverix.vicinity.R
+import com.ixverix.vicinity.data.PRIVATE_NAME_LIMIT
 import com.ixverix.vicinity.data.Person
 import com.ixverix.vicinity.data.t
 import com.ixverix.vicinity.ui.theme.TelaColors
@@ -104,7 +105,7 @@ fun PrivateNameDialog(
                 // shown in full until the first edit.
                 OutlinedTextField(
                     value = value,
-                    onValueChange = { value = it.take(24) },
+                    onValueChange = { value = it.take(PRIVATE_NAME_LIMIT) },
                     modifier = Modifier.fillMaxWidth(),
                     singleLine = true,
                     shape = RoundedCornerShape(14.dp),

@@ -764,11 +764,11 @@ private fun ConnectFourBoard(
     }
 
     BoxWithConstraints(modifier = Modifier.fillMaxWidth()) {
-        val cellW = maxWidth / 7
+        val cellW = maxWidth / C4_COLS
         val density = LocalDensity.current
         val cellPx = with(density) { cellW.toPx() }
         // Six rows of width / 7 keep each cell square.
-        val boardH = cellW * 6
+        val boardH = cellW * C4_ROWS
         Row(
             modifier = Modifier
                 .fillMaxWidth()
@@ -783,7 +783,7 @@ private fun ConnectFourBoard(
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top,
         ) {
-            for (col in 0 until 7) {
+            for (col in 0 until C4_COLS) {
                 // The whole column is the tap target, reported as "col:<n>".
                 Column(
                     modifier = Modifier
@@ -791,10 +791,10 @@ private fun ConnectFourBoard(
                         .fillMaxHeight()
                         .clickable { onTap("col:$col") },
                 ) {
-                    for (r in 0 until 6) {
+                    for (r in 0 until C4_ROWS) {
                         // Cells are row-major, seven per row, with row 0 at the top; r = 2, col =
                         // 3 gives index 17.
-                        val idx = r * 7 + col
+                        val idx = r * C4_COLS + col
                         // Indices past the end of a short state string draw as '.'.
                         val c = state.state.getOrNull(idx) ?: '.'
                         val highlighted = idx in winners

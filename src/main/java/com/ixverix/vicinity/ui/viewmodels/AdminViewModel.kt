@@ -7,6 +7,7 @@ import com.ixverix.vicinity.data.AdminReport
 import com.ixverix.vicinity.data.AdminRoom
 import com.ixverix.vicinity.data.NameGenerator
 import com.ixverix.vicinity.data.ProfileStore
+import com.ixverix.vicinity.data.ROGUEX_AVATAR_STYLE
 import com.ixverix.vicinity.data.VicinityApi
 import com.ixverix.vicinity.data.avatarStyleList
 import kotlinx.coroutines.Job
@@ -706,13 +707,13 @@ class AdminViewModel(
         // Both the nickname and the avatar must match to skip the swap. lock() checks the nickname
         // only.
         if (profile.nickname == "RogueX" &&
-            profile.avatarStyle == "roguex"
+            profile.avatarStyle == ROGUEX_AVATAR_STYLE
         ) {
             return // already wearing the persona
         }
         val rx = profile.copy(
             nickname = "RogueX",
-            avatarStyle = "roguex",
+            avatarStyle = ROGUEX_AVATAR_STYLE,
             avatarSeed = "RogueX",
             publicKey = AppGraph.crypto.publicKeyBase64(),
         )

@@ -571,7 +571,7 @@ class ChatViewModel(
     private fun decryptIfNeeded(message: ChatMessage): ChatMessage {
         // Only text messages with the `enc1:` prefix are touched. Media, calls and plain text pass
         // through.
-        if (message.type != "text" || !message.text.startsWith("enc1:")) return message
+        if (message.type != "text" || !message.text.startsWith(CryptoBox.PREFIX)) return message
         // Tries the current conversation key, then the pre-listing scope.
         for (key in sharedKeys) {
             val plain = cryptoBox.decrypt(key, message.text)
@@ -625,7 +625,7 @@ class ChatViewModel(
             val msg = m.message
             // Skips own messages, ones already translated, and text that could not be decrypted.
             msg.type == "text" && msg.sender != myUserId && m.translated == null &&
-                msg.text != "🔒 Encrypted message" && !msg.text.startsWith("enc1:") &&
+                msg.text != "🔒 Encrypted message" && !msg.text.startsWith(CryptoBox.PREFIX) &&
                 Translator.shouldTranslate(msg.text, language)
         }.map { it.message.text }.distinct()
         if (texts.isNotEmpty()) {

@@ -665,7 +665,7 @@ class RoomChatViewModel(
                 ?.values?.count { myId in it } ?: 0
             // Counts the emoji on this message whose user set holds the viewer. With three already
             // held, a fourth is refused, while removing one is always allowed.
-            if (mine >= 3) {
+            if (mine >= Reactions.MAX_PER_USER) {
                 _uiState.update { it.copy(error = Strings.get(store.appLanguage, "chat.reactionLimit")) }
                 return
             }
