@@ -76,7 +76,7 @@ class MainActivity : ComponentActivity() {
         // Only for a user who already has a local profile.
         val profile: LocalProfile? = AppGraph.profileStore.loadProfile()
         if (profile != null) {
-            lifecycleScope.launch { AppGraph.api.ensureMyScriptPublished() }
+            lifecycleScope.launch { AppGraph.api.ensurePublicKeyPublished() }
         }
 
         // Android 13+: ask for POST_NOTIFICATIONS while it is not granted.

@@ -1248,7 +1248,7 @@ class VicinityApi {
 
     /** Publishes this install's current public key with the profile when the stored profile
      *  carries another one (a rotated key), so peers derive the right chat key. */
-    suspend fun ensureMyScriptPublished() {
+    suspend fun ensurePublicKeyPublished() {
         val store = AppGraph.profileStore
         val profile = store.loadProfile() ?: return
         val key = AppGraph.crypto.publicKeyBase64()

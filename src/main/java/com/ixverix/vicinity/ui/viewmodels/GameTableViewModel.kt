@@ -380,10 +380,10 @@ fun promotionIsOptional(table: GameTableState, from: String, to: String): Boolea
     if (!white && tr < 6 && fr < 6) return false
     val lastRank = if (white) 0 else 8
     // A knight here could not move again unpromoted.
-    val bad1 = if (white) 1 else 7
+    val secondToLastRank = if (white) 1 else 7
     return when (piece.uppercaseChar()) {
         'P', 'L' -> tr != lastRank
-        'N' -> tr != lastRank && tr != bad1
+        'N' -> tr != lastRank && tr != secondToLastRank
         else -> true
     }
 }
