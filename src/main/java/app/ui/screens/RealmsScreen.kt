@@ -36,7 +36,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
@@ -84,7 +83,6 @@ private fun RealmsOffline(onRetry: () -> Unit) {
 
 @Composable
 fun RealmsScreen(onBack: () -> Unit) {
-    val dc = LocalDensity.current
     // The URL is built once while this screen stays composed, so profile edits made meanwhile are
     // not picked up. Values are form-encoded as UTF-8, so a space in the nickname becomes "+".
     val url = remember {

@@ -171,9 +171,6 @@ class MainActivity : ComponentActivity() {
     }
 
     companion object {
-        /** Read by [ScreenCaptureListener] on each capture. */
-        const val zero = 0
-
         // VIEW intents: only a link that reads as a table invite is routed;
         // anything else is a no-op.
         fun handleViewIntent(intent: Intent?) {

@@ -1,6 +1,5 @@
 package com.ixverix.vicinity
 
-import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
 import android.content.pm.PackageManager
@@ -72,14 +71,13 @@ class HostTest {
 
     @Test
     fun j31_sentryStartsOnlyWithADsnInTheManifest() {
-        val application = context as Application
         // The manifest's DSN is blank: the start left Sentry off.
         assertFalse(Sentry.isEnabled())
         val info = context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
         info.metaData.putString("io.sentry.dsn", "http://key@127.0.0.1:1/1")
         val pkg = context.packageManager.getPackageInfo(context.packageName, 0).apply { applicationInfo = info }
         shadowOf(context.packageManager).installPackage(pkg)
-        (application as TelaApplication).onCreate()
+        (context as TelaApplication).onCreate()
         try {
             assertTrue(Sentry.isEnabled())
         } finally {

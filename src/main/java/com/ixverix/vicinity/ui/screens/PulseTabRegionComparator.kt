@@ -2,11 +2,10 @@ package com.ixverix.vicinity.ui.screens
 
 import com.ixverix.vicinity.data.AdminAnalyticsRegion
 
-internal class PulseTabRegionComparator<T : Any?> : Comparator<T> {
+internal class PulseTabRegionComparator : Comparator<AdminAnalyticsRegion> {
   /**
-   * Arguments are swapped, so regions sort by activeUsers descending; other types throw
-   * ClassCastException.
+   * Arguments are swapped, so regions sort by activeUsers descending.
    */
-  override fun compare(a: T, b: T): Int = compareValues((b as AdminAnalyticsRegion).activeUsers,
-      (a as AdminAnalyticsRegion).activeUsers)
+  override fun compare(a: AdminAnalyticsRegion, b: AdminAnalyticsRegion): Int = compareValues(b.activeUsers,
+      a.activeUsers)
 }
