@@ -34,8 +34,7 @@ class PartyViewModel(
     )
 
     /**
-     * Internal rather than private so the runPartyAction extension in GameActionCoroutine.kt can
-     * write to it.
+     * Internal rather than private so the runPartyAction extension below can write to it.
      */
     internal val _uiState = MutableStateFlow(UiState())
     val uiState: StateFlow<UiState> = _uiState.asStateFlow()

@@ -418,9 +418,6 @@ fun GameTableScreen(
 
 // The table's player bar, its status strip, and the handlers for the microphone
 // permission and its prompt.
-// Members used here but declared elsewhere in this file:
-//   @Composable private fun sideLabel(s: String, s1: String): String
-//   private fun seatColor(game: String, side: String): Color
 
 // Starts the call or toggles mute once the microphone permission is granted; otherwise asks for it.
 private fun onMicTapped(

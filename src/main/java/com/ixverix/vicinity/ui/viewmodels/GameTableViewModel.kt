@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.update
  * table's state for as long as the ViewModel lives.
  *
  * If the table can't be loaded before any state has arrived, the failed poll flips
- * [GameTableUiState.tableGone] so the screen can send you home instead of spinning forever.
+ * [GameTableUiState.gone] so the screen can send you home instead of spinning forever.
  */
 class GameTableViewModel(
     private val api: VicinityApi,
