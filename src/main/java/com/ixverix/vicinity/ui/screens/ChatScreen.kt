@@ -306,7 +306,7 @@ fun ChatScreen(
                     Text(t("chat.wantsMedia").format(viewModel.displayName), color = TelaColors.textPrimary, style = MaterialTheme.typography.bodySmall)
                     Text(t("chat.wantsMediaDesc"), color = TelaColors.textFaint, style = MaterialTheme.typography.labelSmall)
                 }
-                TextButton(onClick = { viewModel.sendMediaOff() }, content = notNowLabel2)
+                TextButton(onClick = { viewModel.sendMediaOff() }, content = mediaRequestNotNowLabel)
                 TextButton(onClick = { viewModel.acceptMedia() }, content = allowButtonLabel)
             }
             state.mediaRequestByMe -> Notice(t("chat.mediaRequestSent").format(viewModel.displayName))

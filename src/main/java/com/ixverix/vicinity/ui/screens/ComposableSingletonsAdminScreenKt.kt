@@ -52,7 +52,7 @@ object ComposableSingletonsAdminScreenKt {
    * With Material3's default 40.dp spinner, the 60.dp top and bottom padding makes this item about
    * 40 + 2 × 60 = 160.dp tall. The list stays visibly occupied while data loads.
    */
-  internal val loadingItem: @Composable LazyItemScope.() -> Unit = {
+  internal val devicesLoadingItem: @Composable LazyItemScope.() -> Unit = {
     Box(modifier = Modifier.fillMaxWidth().padding(vertical = 60.dp), contentAlignment = Alignment.Center) { CircularProgressIndicator(color = GodRed, strokeWidth = 3.dp) }
   }
 
@@ -62,7 +62,7 @@ object ComposableSingletonsAdminScreenKt {
    * Identical to loadingItem. Each tab has its own instance, so editing one spinner does not
    * change the others.
    */
-  internal val loadingItem2: @Composable LazyItemScope.() -> Unit = {
+  internal val statsLoadingItem: @Composable LazyItemScope.() -> Unit = {
     Box(modifier = Modifier.fillMaxWidth().padding(vertical = 60.dp), contentAlignment = Alignment.Center) { CircularProgressIndicator(color = GodRed, strokeWidth = 3.dp) }
   }
 
@@ -79,7 +79,7 @@ object ComposableSingletonsAdminScreenKt {
    */
   internal val autoFlaggedNoteItem: @Composable LazyItemScope.() -> Unit = { Text("Auto-flagged profiles: posting bursts far above the community norm or unusually high report volume. Nobody is banned automatically — you decide.", style = MaterialTheme.typography.labelSmall, color = TelaColors.textFaint) }
 
-  internal val loadingItem3: @Composable LazyItemScope.() -> Unit = {
+  internal val flagsLoadingItem: @Composable LazyItemScope.() -> Unit = {
     Box(modifier = Modifier.fillMaxWidth().padding(vertical = 60.dp), contentAlignment = Alignment.Center) { CircularProgressIndicator(color = GodRed, strokeWidth = 3.dp) }
   }
 
@@ -92,7 +92,7 @@ object ComposableSingletonsAdminScreenKt {
    */
   internal val dismissAllText: @Composable RowScope.() -> Unit = { Text("Dismiss all", color = TelaColors.signal) }
 
-  internal val cancelText: @Composable RowScope.() -> Unit = { Text("Cancel", color = TelaColors.textSecondary) }
+  internal val cancelDismissReportsText: @Composable RowScope.() -> Unit = { Text("Cancel", color = TelaColors.textSecondary) }
 
   /**
    * Dismissing clears reports without acting on the reported users. This copy has to say so before
@@ -109,15 +109,15 @@ object ComposableSingletonsAdminScreenKt {
 
   internal val noPostsItem: @Composable LazyItemScope.() -> Unit = { EmptyNote(text = "No posts yet.") }
 
-  internal val deleteText: @Composable RowScope.() -> Unit = { Text("Delete", color = GodRed) }
+  internal val deletePostsText: @Composable RowScope.() -> Unit = { Text("Delete", color = GodRed) }
 
-  internal val cancelText2: @Composable RowScope.() -> Unit = { Text("Cancel", color = TelaColors.textSecondary) }
+  internal val cancelDeletePostsText: @Composable RowScope.() -> Unit = { Text("Cancel", color = TelaColors.textSecondary) }
 
   /**
    * A null contentDescription makes screen readers skip this icon. The text next to it must carry
    * the meaning.
    */
-  internal val deleteIcon: @Composable () -> Unit = { Icon(imageVector = Icons.Default.Delete, contentDescription = null, tint = GodRed) }
+  internal val deletePostsIcon: @Composable () -> Unit = { Icon(imageVector = Icons.Default.Delete, contentDescription = null, tint = GodRed) }
 
   /**
    * This copy states that the deletion removes replies too and cannot be undone. Keep it in step
@@ -127,21 +127,21 @@ object ComposableSingletonsAdminScreenKt {
 
   internal val noListingsItem: @Composable LazyItemScope.() -> Unit = { EmptyNote(text = "No marketplace listings.") }
 
-  internal val deleteText2: @Composable RowScope.() -> Unit = { Text("Delete", color = GodRed) }
+  internal val deleteListingsText: @Composable RowScope.() -> Unit = { Text("Delete", color = GodRed) }
 
-  internal val cancelText3: @Composable RowScope.() -> Unit = { Text("Cancel", color = TelaColors.textSecondary) }
+  internal val cancelDeleteListingsText: @Composable RowScope.() -> Unit = { Text("Cancel", color = TelaColors.textSecondary) }
 
-  internal val deleteIcon2: @Composable () -> Unit = { Icon(imageVector = Icons.Default.Delete, contentDescription = null, tint = GodRed) }
+  internal val deleteListingsIcon: @Composable () -> Unit = { Icon(imageVector = Icons.Default.Delete, contentDescription = null, tint = GodRed) }
 
   internal val deleteListingExplanationText: @Composable () -> Unit = { Text("They disappear from the marketplace for everyone, photos included. This can't be undone.", style = MaterialTheme.typography.bodySmall, color = TelaColors.textSecondary) }
 
-  internal val cancelText4: @Composable RowScope.() -> Unit = { Text("Cancel", color = TelaColors.textSecondary) }
+  internal val cancelBanText: @Composable RowScope.() -> Unit = { Text("Cancel", color = TelaColors.textSecondary) }
 
   internal val blockIcon: @Composable () -> Unit = { Icon(imageVector = Icons.Default.Block, contentDescription = null, tint = GodRed) }
 
   internal val reasonPlaceholderText: @Composable () -> Unit = { Text("Reason (optional)", color = TelaColors.textFaint) }
 
-  internal val loadingItem4: @Composable LazyItemScope.() -> Unit = {
+  internal val pulseLoadingItem: @Composable LazyItemScope.() -> Unit = {
     Box(modifier = Modifier.fillMaxWidth().padding(vertical = 60.dp), contentAlignment = Alignment.Center) { CircularProgressIndicator(color = GodRed, strokeWidth = 3.dp) }
   }
 
@@ -169,7 +169,7 @@ object ComposableSingletonsAdminScreenKt {
     Text("Share full report")
   }
 
-  internal val loadingItem5: @Composable LazyItemScope.() -> Unit = {
+  internal val roomsLoadingItem: @Composable LazyItemScope.() -> Unit = {
     Box(modifier = Modifier.fillMaxWidth().padding(vertical = 60.dp), contentAlignment = Alignment.Center) { CircularProgressIndicator(color = GodRed, strokeWidth = 3.dp) }
   }
 
@@ -180,7 +180,7 @@ object ComposableSingletonsAdminScreenKt {
    */
   internal val resetRoomText: @Composable RowScope.() -> Unit = { Text("Reset room", color = GodGold) }
 
-  internal val cancelText5: @Composable RowScope.() -> Unit = { Text("Cancel", color = TelaColors.textSecondary) }
+  internal val cancelResetRoomText: @Composable RowScope.() -> Unit = { Text("Cancel", color = TelaColors.textSecondary) }
 
   internal val resetRoomIcon: @Composable () -> Unit = { Icon(imageVector = Icons.Default.RestartAlt, contentDescription = null, tint = GodGold) }
 
@@ -192,7 +192,7 @@ object ComposableSingletonsAdminScreenKt {
 
   internal val deleteForeverText: @Composable RowScope.() -> Unit = { Text("Delete forever", color = GodRed) }
 
-  internal val cancelText6: @Composable RowScope.() -> Unit = { Text("Cancel", color = TelaColors.textSecondary) }
+  internal val cancelDeleteRoomText: @Composable RowScope.() -> Unit = { Text("Cancel", color = TelaColors.textSecondary) }
 
   internal val deleteForeverIcon: @Composable () -> Unit = { Icon(imageVector = Icons.Default.Delete, contentDescription = null, tint = GodRed) }
 

@@ -181,7 +181,7 @@ internal val sendIcon: @Composable () -> Unit = @Composable {
 internal val allowButtonLabel: @Composable RowScope.() -> Unit = @Composable {
   Text(text = "Allow", style = MaterialTheme.typography.labelLarge) }
 
-internal val notNowLabel2: @Composable RowScope.() -> Unit = @Composable {
+internal val mediaRequestNotNowLabel: @Composable RowScope.() -> Unit = @Composable {
   Text(text = "Not now", color = TelaColors.textSecondary) }
 
 internal val deleteIcon: @Composable () -> Unit = @Composable {
