@@ -111,8 +111,8 @@ fun RoomChatScreen(viewModel: RoomChatViewModel, onBack: () -> Unit, onCall: () 
 
     val listState = rememberLazyListState()
     LaunchedEffect(state.messages.size) {
-        val last = state.messages.size
-        if (last >= 0) listState.scrollToItem(last)
+        // The welcome header is item 0, so the newest message is item messages.size.
+        listState.scrollToItem(state.messages.size)
     }
 
     Column(
