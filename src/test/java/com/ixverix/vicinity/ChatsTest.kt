@@ -35,6 +35,7 @@ import io.ktor.websocket.Frame
 import io.ktor.websocket.close
 import io.ktor.websocket.readText
 import java.util.UUID
+import java.util.concurrent.TimeUnit
 import java.util.concurrent.CopyOnWriteArrayList
 import javax.crypto.spec.SecretKeySpec
 import kotlinx.coroutines.CoroutineScope
@@ -369,6 +370,27 @@ class ChatsTest {
         assertTrue(vm.hasReacted(message.id, Reactions.PALETTE[3]))
         // The stand-in holds the same three.
         pumpUntil { runBlocking { api.roomHistory(room.id, bo.id) }.reactions.count { it.userId == myId } == 3 }
+    }
+
+    @Test
+    fun roomHistoryAfterAReconnectReplacesASendWhoseEchoWasLost() {
+        registerDevice()
+        val bo = Peer("Bo")
+        val room = runBlocking { api.createRoom("Stoop", "", "Social", bo.id, emptyList(), 0, "", false) }
+        val vm = RoomChatViewModel(api, AppGraph.profileStore, context, room.id, room.name, "")
+        // The stand-in stores the send but no longer reaches this socket, which then drops.
+        val store = AppRule.backend.store
+        pumpUntil { !vm.uiState.value.loading && synchronized(store) { store.roomSockets[room.id].orEmpty().isNotEmpty() } }
+        val conn = synchronized(store) { store.roomSockets.getValue(room.id).single().also { store.roomSockets.getValue(room.id).remove(it) } }
+        vm.sendText("hello")
+        pumpUntil { synchronized(store) { store.roomMessages[room.id].orEmpty().isNotEmpty() } }
+        conn.out.close()
+        pumpUntil { !vm.uiState.value.connected }
+        // The reconnect waits out its backoff on the main looper's clock.
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        pumpUntil { vm.uiState.value.messages.any { !it.pending } }
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf(false), vm.uiState.value.messages.map { it.pending })
     }
 
     @Test

@@ -372,12 +372,13 @@ class RoomChatViewModel(
         try {
             val response = api.roomHistory(roomId, myId)
             _uiState.update { state ->
-                // Keep pending sends whose ids the history doesn't carry yet.
+                // Keep pending sends whose ids and clientRefs the history doesn't carry yet.
                 val echoedIds = response.messages.map { it.id }.toSet()
+                val clientRefs = response.messages.map { it.clientRef }.filter { it.isNotEmpty() }.toSet()
                 // Live messages newer than the snapshot arrived while the request was in flight.
                 val newest = response.messages.maxOfOrNull { it.createdAt }
                 val stillPending = state.messages.filter {
-                    it.pending && it.message.id !in echoedIds
+                    it.pending && it.message.id !in echoedIds && it.message.id.removePrefix("pending-") !in clientRefs
                 }
                 // Seed the typing indicator from who the server says is typing.
                 val typingDeadline = System.currentTimeMillis() + TYPING_TTL_MS
