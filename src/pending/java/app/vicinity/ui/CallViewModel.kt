@@ -33,7 +33,7 @@ class CallViewModel(
      * A "room_" prefix marks room calls; this decides whether video is allowed, whether the video
      * layout follows participants, and whether accepting video unlocks it in the store.
      */
-    private val isRoom = callId.startsWith("room_")
+    internal val isRoom = callId.startsWith("room_")
 
     /** Video is always allowed outside rooms; in rooms only when [videoAllowed]. */
     val canVideo = !isRoom || videoAllowed
@@ -42,7 +42,7 @@ class CallViewModel(
      * The engine runs in viewModelScope, so its work ends when the view model is cleared;
      * onCleared also closes it.
      */
-    private val engine = CallEngine(appContext, api, callId, store.userId, viewModelScope)
+    internal val engine = CallEngine(appContext, api, callId, store.userId, viewModelScope)
 
     val localVideoTrack = engine.localVideoTrack
     val remoteVideoTracks = engine.remoteVideoTracks

@@ -16,7 +16,7 @@ class FeedViewModel(
     val api: VicinityApi,
 ) : ViewModel() {
 
-    val uiState = MutableStateFlow(FeedUiState())
+    val uiState = MutableStateFlow(FeedUiState(emptyList(), true, false, false, null, null, emptyList(), false, false, emptySet(), emptySet()))
     val uiStateFlow = uiState.asStateFlow()
     var posts: List<FeedPost> = emptyList()
 

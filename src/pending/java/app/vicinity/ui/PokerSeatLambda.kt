@@ -10,7 +10,7 @@ private class PokerSeatLambda(
         // Leave errors are swallowed so leaving is always reset to false, even when the call
         // fails.
         try {
-            owner.api.leavePokerTable(owner.profileStore.userId, owner.tableId)
+            owner.api.leavePokerTable(owner.store.userId, owner.tableId)
         } catch (_: Exception) {
         }
         owner.uiState.update { it.copy(leaving = false) }
@@ -22,7 +22,7 @@ private class PokerRebuyLambda(
 ) : suspend CoroutineScope.() -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         try {
-            val table = owner.api.pokerRebuy(owner.profileStore.userId, owner.tableId)
+            val table = owner.api.pokerRebuy(owner.store.userId, owner.tableId)
             owner.uiState.update { it.copy(table = table, rebuying = false) }
         } catch (_: Exception) {
             // Rebuying is cleared on both paths; only the failure path also refreshes the table.

@@ -38,7 +38,7 @@ class PokerViewModel(
         }
     }
 
-    private suspend fun refreshTable() {
+    internal suspend fun refreshTable() {
         try {
             val t = api.pokerState(tableId, store.userId)
             // raiseTo resets to minRaise unless a raise is in progress on this player's turn.

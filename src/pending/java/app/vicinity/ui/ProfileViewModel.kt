@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 
 class ProfileViewModel(private val api: VicinityApi, private val store: ProfileStore) : ViewModel() {
 
-    private val _ui = MutableStateFlow(ProfileUiState())
+    private val _ui = MutableStateFlow(ProfileUiState("", "", "", "", "", false, false, false, false, null, false, false))
     val ui: StateFlow<ProfileUiState> = _ui.asStateFlow()
 
     init {

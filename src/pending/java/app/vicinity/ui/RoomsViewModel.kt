@@ -17,7 +17,7 @@ class RoomsViewModel(
     val store: ProfileStore,
     val api: VicinityApi
 ) : ViewModel() {
-    val state = MutableStateFlow(RoomsUiState(emptyList(), store.loadPinnedRooms(), true, false, false, null, false, joinCodeError = null, voiceRooms = emptyMap(), showEveryone = false))
+    val state = MutableStateFlow(RoomsUiState(emptyList(), store.loadPinnedRooms(), true, false, false, null, false, joinCodeError = null, voiceRooms = emptyMap(), godMode = false))
     val uiState = state.asStateFlow()
     private var rooms: List<RoomItem> = emptyList()
     private var refreshJob: Job? = null

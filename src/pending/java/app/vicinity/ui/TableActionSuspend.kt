@@ -33,7 +33,7 @@ class TableActionSuspend(
                         `$targetId`,
                     )
                     // Busy is cleared before onJoined runs, so the callback sees an idle state.
-                    `$viewModel`.tableStateFlow.update { currentState ->
+                    `$viewModel`._state.update { currentState ->
                         currentState.copy(busy = false)
                     }
                     // A created trivia's id comes from the server. Joins pass targetId through
@@ -42,35 +42,35 @@ class TableActionSuspend(
                 }
                 Action.JOIN_PARTY_TABLE -> {
                     `$viewModel`.api.joinPartyTable(`$viewModel`.store.getUserId(), `$targetId`)
-                    `$viewModel`.tableStateFlow.update { currentState ->
+                    `$viewModel`._state.update { currentState ->
                         currentState.copy(busy = false)
                     }
                     `$onJoined`(`$targetId`)
                 }
                 Action.JOIN_POKER_TABLE -> {
                     `$viewModel`.api.joinPokerTable(`$viewModel`.store.getUserId(), `$targetId`)
-                    `$viewModel`.tableStateFlow.update { currentState ->
+                    `$viewModel`._state.update { currentState ->
                         currentState.copy(busy = false)
                     }
                     `$onJoined`(`$targetId`)
                 }
                 Action.JOIN_ROGUE_TABLE -> {
                     `$viewModel`.api.joinRogueTable(`$viewModel`.store.getUserId(), `$targetId`)
-                    `$viewModel`.tableStateFlow.update { currentState ->
+                    `$viewModel`._state.update { currentState ->
                         currentState.copy(busy = false)
                     }
                     `$onJoined`(`$targetId`)
                 }
                 Action.JOIN_TABLE -> {
                     `$viewModel`.api.joinTable(`$viewModel`.store.getUserId(), `$targetId`)
-                    `$viewModel`.tableStateFlow.update { currentState ->
+                    `$viewModel`._state.update { currentState ->
                         currentState.copy(busy = false)
                     }
                     `$onJoined`(`$targetId`)
                 }
                 Action.JOIN_TRIVIA -> {
                     `$viewModel`.api.joinTrivia(`$viewModel`.store.getUserId(), `$targetId`)
-                    `$viewModel`.tableStateFlow.update { currentState ->
+                    `$viewModel`._state.update { currentState ->
                         currentState.copy(busy = false)
                     }
                     `$onJoined`(`$targetId`)
@@ -86,7 +86,7 @@ class TableActionSuspend(
                 Action.JOIN_TABLE -> "That table just filled up. Pick another."
                 Action.JOIN_TRIVIA -> "That session has ended."
             }
-            `$viewModel`.tableStateFlow.update { currentState ->
+            `$viewModel`._state.update { currentState ->
                 currentState.copy(
                     busy = false,
                     error = message,

@@ -15,15 +15,15 @@ import kotlinx.coroutines.launch
  * aren't named keep their previous value.
  */
 class TableViewModel(
-    private val store: ProfileStore,
-    private val api: VicinityApi,
+    internal val store: ProfileStore,
+    internal val api: VicinityApi,
 ) : ViewModel() {
 
     /**
      * radiusMiles is read from the store only once, here. The poker and default table lookups read
      * the store again on every refresh.
      */
-    private val _state = MutableStateFlow(
+    internal val _state = MutableStateFlow(
         TableUiState(
             choice = null,
             radiusMiles = store.getGameRadiusMiles(),
@@ -67,7 +67,7 @@ class TableViewModel(
         viewModelScope.launch { refreshTables() }
     }
 
-    private suspend fun refreshTables() {
+    internal suspend fun refreshTables() {
         // Lobby counts are refreshed even when no game is selected.
         try {
             // A failure here is swallowed and the previous counts are kept, so the table lookup

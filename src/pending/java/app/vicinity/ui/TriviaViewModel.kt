@@ -41,7 +41,11 @@ class TriviaViewModel(
             while (true) { load(); delay(4000) }
         }
         viewModelScope.launch {
-            while (true) { delay(1000); _state.update { it.copy(secondsLeft = 0) } }
+            while (true) {
+                delay(1000)
+                // A phaseEnds of 0 or less means no deadline and shows 0; a past one clamps to 0.
+                _state.update { s -> s.copy(secondsLeft = s.session?.phaseEnds?.takeIf { it > 0 }?.let { ((it - System.currentTimeMillis()) / 1000).toInt().coerceAtLeast(0) } ?: 0) }
+            }
         }
     }
 
