@@ -86,8 +86,8 @@ class CallViewModel(
         }
         uiState.update { s ->
             // in rooms the video layout follows whether anyone has video on
-            val videoMode = if (isRoom) s.localVideoOn || participants.any { it.videoOn } else s.videoMode
-            s.copy(participants = participants, videoMode = videoMode)
+            val videoActive = if (isRoom) s.groupCameraStarted || participants.any { it.videoOn } else s.videoActive
+            s.copy(participants = participants, videoActive = videoActive)
         }
     }
 
@@ -119,7 +119,7 @@ class CallViewModel(
             // Only non-room calls record the unlock in the store.
             store.unlockVideo(callId)
         }
-        uiState.update { it.copy(groupCall = true, videoMode = true, cameraOn = true, videoRequestFrom = null) }
+        uiState.update { it.copy(speakerOn = true, videoActive = true, cameraOn = true, videoRequestFrom = null) }
     }
 
     fun declineVideo() {
